@@ -13,6 +13,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.Popup;
 
 /**
  * Klassen lager statistikk om alle spillere som er lagt
@@ -655,7 +656,7 @@ public class BuyPlayersWindow extends ROFrame implements ActionListener {
 					"from your bid list automatically.");
 				}
 				
-				PopupChoice suspense = rosed.makePopup(this, mayob, "That's exactly what I wanted!", "Oops, let me fix that.");
+				Popup suspense = rosed.makePopup(this, mayob, "That's exactly what I wanted!", "Oops, let me fix that.");
 				suspense.show();
 			}
 		}
@@ -680,7 +681,7 @@ public class BuyPlayersWindow extends ROFrame implements ActionListener {
 			boolean funcha = true;
 			try {
 				int yaersky = Integer.parseInt(command);    // Heltall som gir beskrivelse ut ifra hvilken spiller man trykket pa
-				PopupChoice poliziei = rosed.makePopup(this, ((TransferlistedPlayer)transferlist.get(yaersky)).getMisc());
+				Popup poliziei = rosed.makePopup(this, ((TransferlistedPlayer)transferlist.get(yaersky)).getMisc());
 				poliziei.show();
 			}
 			catch (Exception masod) {

@@ -12,6 +12,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.Popup;
 
 /**
  * The user pastes a team sheet here. Import passes the pattern and the sheet to rosed.teksten and
@@ -166,7 +167,7 @@ public class MakeGame extends JFrame implements ActionListener {
     		
     		catch (Exception e) {
     			
-    			JFrame popup = rosed.makePopup(this,"Error importing data. Make sure you copied your entire team sheet.");
+    			Popup popup = rosed.makePopup(this,"Error importing data. Make sure you copied your entire team sheet.");
     			popup.show();
     			
     		}

@@ -13,6 +13,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
+import javax.swing.Popup;
 
 public class SellPlayersWindow extends ROFrame implements ActionListener
 {
@@ -357,7 +358,7 @@ public class SellPlayersWindow extends ROFrame implements ActionListener
             if (poop) {
                 String doneMessage = "You need to have at least one goalkeeper and at least ten field players aged ap or older after sales.\nUnless you buy players from the auction or transferlist, not all your sales will go through.";
                 
-                ROPopup p = rosed.makePopup(this, doneMessage, "That's exactly what I wanted!", "Oops, let me fix that.");
+                Popup p = rosed.makePopup(this, doneMessage, "That's exactly what I wanted!", "Oops, let me fix that.");
                 
                 p.show();
             } else {
