@@ -176,9 +176,10 @@ public class DiscoverWindow extends ROFrame implements ActionListener{
 			Popup popup;
 
 			// With no existing talents, the club's fresh talents are flushed before any new ones
-			// are added.
+			// are added, so rows added by an earlier click count as not yet added.
 			if (hadAnyPlayers == false){
 				klubben.flushFreshTalents();
+				for (int k=0; k< newtalents.size(); k++){ newtalents.get(k).isAPlayer(false); }
 			}
 
 			// Every problem shows its own popup, so several can appear at once; blank names are
@@ -208,6 +209,8 @@ public class DiscoverWindow extends ROFrame implements ActionListener{
 			}
 
 			if (bomme == false && newtalents.size() != 0){
+				// Each talent removed below moves the ones after it down by one in the club's list.
+				int fjernet = 0;
 				for (int k=0; k< newtalents.size(); k++){
 					NewTalent sjekker = newtalents.get(k);
 					int valgd = sjekker.getCombo().getSelectedIndex();
@@ -219,9 +222,10 @@ public class DiscoverWindow extends ROFrame implements ActionListener{
 						klubben.addFreshTalent(sdf);
 					}
 					if (valgd == 0 && sjekker.existsAsPlayer() == true){
-						// k is passed as the talent index. Existing talents were added to
-						// newtalents first, in the order getFreshTalent returned them.
-						klubben.flushTalent(k);
+						// k less the talents removed before it is this row's talent index. Existing
+						// talents were added to newtalents first, in the order getFreshTalent
+						// returned them, and re-made ones are appended after them all.
+						klubben.flushTalent(k - fjernet++);
 					}
 					if (valgd > 0 && sjekker.myField().getText().equals("")){
 						popup = this.rosed.makePopup(this, "You need to name your player(s).");
@@ -242,7 +246,7 @@ public class DiscoverWindow extends ROFrame implements ActionListener{
 								// change alone is a rename from the stored original name.
 								if (sjekker.getPosition() != sjekker.getCombo().getSelectedIndex()){
 									flus = true;
-									klubben.flushTalent(k);
+									klubben.flushTalent(k - fjernet++);
 									sjekker.setPosition(valgd);
 									Player sdf = sjekker.makeMePlayable();
 									klubben.addFreshTalent(sdf);

@@ -43,6 +43,22 @@ class Gui {
 		return window(StatusWindow.class);
 	}
 
+	/** A team sheet in the layout MakeGame reads, with the given players. */
+	static String sheet(int apprentices, String... players) {
+		String text = "Test Club (Test Manager)\n------------------------\n10 DP / 271 kKj /   2.5 VP  / "
+				+ apprentices + " apprentices discovered\n" + players.length + " players\n";
+		for (String p : players) text = text.concat(p);
+		return text;
+	}
+
+	/** One player's block of a team sheet; extra holds lines such as "matches as M:4". */
+	static String player(String name, String positions, String age, int skill, int potential, String... extra) {
+		String text = name + "   " + positions + " " + age + " " + skill + " / coachable up to " + potential
+				+ " /  0 DP /   0 Goals\n";
+		for (String e : extra) text = text.concat("      " + e + "\n");
+		return text + "      NL Value:  100 kKj  / trade value: 100 kKj\n";
+	}
+
 	/** The newest open window of this class, or null. */
 	static <T extends Window> T window(Class<T> type) {
 		T found = null;
