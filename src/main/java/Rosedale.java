@@ -3,6 +3,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.StringTokenizer;
 import java.util.Vector;
@@ -627,7 +628,7 @@ public class Rosedale {
         boolean foundSusp = false;
 
         gameID = currentMatch.getMatchID();
-        matchPlayers = currentMatch.getPlayers();
+        matchPlayers = Collections.enumeration(Collections.list(currentMatch.getPlayers())); // A copy: entries are removed below
         while (matchPlayers.hasMoreElements()) {
 
             currentEntry = (MatchplanEntry) matchPlayers.nextElement();
@@ -1167,7 +1168,7 @@ public class Rosedale {
         inns = subs.loadSubmission(myFile);
         // ------------- In case of importing, we need to check validity of imported data and process it.
         if (wasDownloadSuccessful()) {
-            matchPlan = inns.getMatchplans();
+            matchPlan = Collections.enumeration(Collections.list(inns.getMatchplans())); // A copy: plans are removed below
             while (matchPlan.hasMoreElements()) {
                 currentTeamSheet = (Matchplan) matchPlan.nextElement();
 
@@ -1232,7 +1233,7 @@ public class Rosedale {
                 inns.flushComments();
             } else {
                 // --- Now we will remove pTL entries that don't exist any more
-                transferBids = inns.getTransferBids();
+                transferBids = Collections.enumeration(Collections.list(inns.getTransferBids())); // A copy: bids are removed below
                 PlayerBid currentBid;
                 while (transferBids.hasMoreElements()) {
                     currentBid = (PlayerBid) transferBids.nextElement();
@@ -1250,7 +1251,7 @@ public class Rosedale {
 
                 // --- Now we will remove possible Transfer List sellings if we have no TL
                 if (issueData.canTransferList() == false) {
-                    sales = inns.getSales();
+                    sales = Collections.enumeration(Collections.list(inns.getSales())); // A copy: sales are removed below
                     PlayerSale ps;
                     while (sales.hasMoreElements()) {
                         ps = (PlayerSale) sales.nextElement();
@@ -1312,7 +1313,7 @@ public class Rosedale {
 
         while (matchplans.hasMoreElements()) {
             currentSheet = (Matchplan) matchplans.nextElement();
-            players = currentSheet.getPlayers();
+            players = Collections.enumeration(Collections.list(currentSheet.getPlayers())); // A copy: entries are removed below
             while (players.hasMoreElements()) { // Remove the player from all teamsheets and mark these teamsheets as invalid.
                 mpe = (MatchplanEntry) players.nextElement();
                 // Entries are compared by identity, so only entries for this exact Player object

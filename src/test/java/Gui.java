@@ -8,8 +8,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JFileChooser;
 import javax.swing.JLabel;
+import javax.swing.JPanel;
 import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
 /**
@@ -59,6 +63,44 @@ class Gui {
 		return text + "      NL Value:  100 kKj  / trade value: 100 kKj\n";
 	}
 
+	/**
+	 * Opens a game's window from the status window ("Game 1" to "Game 3"), picks each player named
+	 * in pairs of name and position button (G, S, D, M, F) and clicks "Validate and save orders".
+	 */
+	static MatchSetupWindow lineup(StatusWindow st, String game, String... picks) throws Exception {
+		st.actionPerformed(game);
+		MatchSetupWindow msw = window(MatchSetupWindow.class);
+		for (int i = 0; i < picks.length; i += 2) {
+			for (JPanel row : all(msw, JPanel.class)) {
+				List<String> labels = new ArrayList<String>();
+				for (Component k : row.getComponents()) {
+					if (k instanceof JLabel) labels.add(((JLabel) k).getText());
+				}
+				for (Component k : row.getComponents()) {
+					if (labels.contains(picks[i]) && k instanceof JButton
+							&& ((JButton) k).getActionCommand().equals(picks[i + 1])) ((JButton) k).doClick();
+				}
+			}
+		}
+		msw.actionPerformed("Submit");
+		return msw;
+	}
+
+	/** Answers the file chooser that the next command opens with this file. */
+	static void answerChooser(File file) {
+		new Thread(() -> {
+			for (int i = 0; i < 200; i++) {
+				for (Window w : Window.getWindows()) {
+					for (JFileChooser c : w.isShowing() ? all(w, JFileChooser.class) : new ArrayList<JFileChooser>()) {
+						SwingUtilities.invokeLater(() -> { c.setSelectedFile(file); c.approveSelection(); });
+						return;
+					}
+				}
+				try { Thread.sleep(50); } catch (InterruptedException e) { return; }
+			}
+		}).start();
+	}
+
 	/** The newest open window of this class, or null. */
 	static <T extends Window> T window(Class<T> type) {
 		T found = null;
@@ -90,15 +132,13 @@ class Gui {
 		return text.toString();
 	}
 
-	/** Clicks the button with this label on the newest pop-up that has one. */
+	/** Clicks the button with this label on every pop-up on screen that has one. */
 	static void choose(String label) {
-		AbstractButton chosen = null;
 		for (ROPopup p : shownPopups()) {
 			for (AbstractButton b : all(p, AbstractButton.class)) {
-				if (label.equals(b.getText())) chosen = b;
+				if (label.equals(b.getText())) b.doClick();
 			}
 		}
-		chosen.doClick();
 	}
 
 	private static List<ROPopup> shownPopups() {
