@@ -96,9 +96,11 @@ public class ROFileView extends FileView {
 	 */
 	@Override
 	public String getTypeDescription(File f) {
-		// The key is the lower-cased extension; unregistered extensions and names without one
-		// return null.
-		return ext2Desc.get(ROFileFilter.getExtension(f));
+		// The key is the lower-cased extension; unregistered extensions and names without one,
+		// folders among them, return null.
+		String ext=ROFileFilter.getExtension(f);
+		if(ext==null) return null;
+		return ext2Desc.get(ext);
 	}
 
 	/**

@@ -34,6 +34,8 @@ public class SubmissionStorage  {
 		klubben=rosed.getClub();
 		leseren = new FilLeser(file);
 		String hele = leseren.lesString();		
+		// Every line is read, so line breaks typed into free text come back with the text.
+		for (String linje = leseren.lesUbeskyttetString(); linje != null; linje = leseren.lesUbeskyttetString()) hele = hele + "\n" + linje;
 		int version;
 		// Consecutive separators count as one, so every written field must be non-empty (see
 		// purify).
@@ -128,13 +130,13 @@ public class SubmissionStorage  {
 				rosed.setLastLoadedSubmissionSeason(lastSea);
 				rosed.setLastLoadedSubmissionIssue(lastIss);
 							
-				// Bidding is kept only when the file was saved in the current season and issue;
-				// any other pair resets it.
+				// The loaded bids are kept only when the file was saved in the current season and
+				// issue; any other pair clears them.
 				sameSeasonIssue=true;
 				if (lastSea!=rosed.getSeason()) sameSeasonIssue=false;
 				if (lastIss!=rosed.getIssue()) sameSeasonIssue=false;
 				
-				if (sameSeasonIssue==false) rosed.resetBidding();
+				if (sameSeasonIssue==false) { submi.flushGMBids(); submi.flushTransferBids(); }
 				
 				}
 			}		
@@ -620,7 +622,7 @@ public boolean saveSubmissionOld(Submission base, File file,int version) {
 		skriveren= new FilSkriver(file);
 		skriveren.skrivString("Rosedale Open Submission");
 		skriveren.skrivString(skilletegn);
-		skriveren.skrivInt(currentVersion);
+		skriveren.skrivInt(version);
 		skriveren.skrivString(skilletegn);
 		// version 1 order
 		int size=0;

@@ -6,6 +6,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
@@ -88,11 +89,18 @@ class Gui {
 
 	/** Answers the file chooser that the next command opens with this file. */
 	static void answerChooser(File file) {
+		answerChooser(file, c -> { });
+	}
+
+	/** The same, after handing the chooser to look while it is open. */
+	static void answerChooser(File file, Consumer<JFileChooser> look) {
 		new Thread(() -> {
 			for (int i = 0; i < 200; i++) {
 				for (Window w : Window.getWindows()) {
 					for (JFileChooser c : w.isShowing() ? all(w, JFileChooser.class) : new ArrayList<JFileChooser>()) {
-						SwingUtilities.invokeLater(() -> { c.setSelectedFile(file); c.approveSelection(); });
+						SwingUtilities.invokeLater(() -> {
+							try { look.accept(c); } finally { c.setSelectedFile(file); c.approveSelection(); }
+						});
 						return;
 					}
 				}

@@ -47,4 +47,15 @@ class LoadOldTest {
 		assertEquals("Other Town", loaded.getMatchplan(1).getOpponent());
 		assertEquals(null, loaded.getMatchplan(3));
 	}
+
+	@Test
+	void aFileFromAnotherIssueKeepsNoBids() throws Exception {
+		rosed = Gui.start(null);
+		st = Gui.importSheet(CLUB);
+
+		load("Rosedale Open Submission#2#0#0#0#0# #1#1#Newcomer#500#1#2#600# # #0# #1# #31#6#");
+
+		assertFalse(rosed.getGMBids().hasMoreElements());
+		assertFalse(rosed.getTransferBids().hasMoreElements());
+	}
 }
