@@ -1725,8 +1725,8 @@ public class MatchSetupWindow extends ROFrame implements ActionListener
 						}
 					}
 				// A defender, midfielder or forward picked outside his listed positions gets a
-				// FremdQual for this game. It is registered both on the player and with the
-				// application.
+				// FremdQual for this game. It is registered on the player, with the application
+				// and on the plan, which Copy lineups copies it from.
 				if (position == 3)
 					{
 					if (! pl.getPositions().contains("D"))
@@ -1754,6 +1754,7 @@ public class MatchSetupWindow extends ROFrame implements ActionListener
 					FremdQual fq = new FremdQual(pl, this.gameid, position);
 					pl.addFremdQual(fq);
 					this.rosed.addFremdQual(fq);
+					mp.addFremdQual(fq);
 					}
 				
 				// Every skill-0 player on the plan gets a talent match for this game, marked

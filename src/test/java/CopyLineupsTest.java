@@ -1,4 +1,5 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,5 +39,23 @@ class CopyLineupsTest {
 
 		st.actionPerformed("Game 1");
 		assertEquals(List.of("Three"), players(Gui.window(MatchSetupWindow.class).getSubmission().getMatchplan(1)));
+	}
+
+	@Test
+	void outOfPositionGamesGoWithTheCopy() throws Exception {
+		rosed = Gui.start(null);
+		st = Gui.importSheet(Gui.sheet(3, Gui.player("Xavier", "D", "V", 5, 7, "matches as M:4"),
+				Gui.player("Dan", "D", "V", 5, 7), Gui.player("Fred", "F", "V", 5, 7)));
+		Gui.lineup(st, "Game 1", "Dan", "D", "Xavier", "M", "Fred", "F");
+		Gui.choose("Okay!");
+		st.actionPerformed("Copy");
+		Gui.window(CopyOrdersWindow.class).actionPerformed("entilto");
+
+		// In the cup game Xavier has 4 + 2 games at M, so he is newly qualified there.
+		Gui.lineup(st, "Game 3", "Dan", "D", "Xavier", "M", "Fred", "F");
+		Gui.choose("Okay!");
+
+		String text = new WriteOutSubmission(st.getSubmission(), rosed).getWholeText();
+		assertTrue(text.substring(text.indexOf("6) Cup match")).contains("Initial: G:0 S:0 D:5 M:5 F:5"), text);
 	}
 }
