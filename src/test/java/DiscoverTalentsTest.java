@@ -11,16 +11,11 @@ import javax.swing.JTextField;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-class DiscoverTalentsTest {
-
-	private Rosedale rosed;
-	private StatusWindow st;
+class DiscoverTalentsTest extends ProgramTest {
 
 	@BeforeEach
 	void start() throws Exception {
-		Gui.clean();
-		rosed = Gui.start(null);
-		st = Gui.importSheet(Gui.sheet(0, Gui.player("Old Boy", "D", "V", 5, 7)));
+		start(null, Gui.sheet(0, Gui.player("Old Boy", "D", "V", 5, 7)));
 	}
 
 	/** Opens the window and sets each row: a combo index and a name, null leaving the row as it is. */
@@ -57,7 +52,7 @@ class DiscoverTalentsTest {
 	@Test
 	void aRetryAfterTheNameCheckKeepsTheTalentsAddedBefore() throws Exception {
 		DiscoverWindow dw = discover(3, "Ann", 5, "");
-		assertTrue(Gui.popups().contains("You need to name your player(s)."));
+		assertTrue(Gui.screen().contains("You need to name your player(s)."));
 		assertTrue(dw.isDisplayable());
 
 		fill(dw, null, null, null, "Bea");
@@ -78,5 +73,16 @@ class DiscoverTalentsTest {
 
 		assertEquals(List.of("Ann G", "Bea M"), discoveries());
 		assertEquals(2, talents().size());
+	}
+
+	@Test
+	void aRepeatedOrOwnedNameIsRefused() throws Exception {
+		DiscoverWindow dw = discover(3, "Ann", 4, "Ann", 5, "old boy");
+
+		String shown = Gui.screen();
+		assertTrue(shown.contains("You can't discover more than one talent with the same name."), shown);
+		assertTrue(shown.contains("You already own a player named old boy."), shown);
+		assertEquals(List.of(), talents());
+		assertTrue(dw.isDisplayable());
 	}
 }

@@ -23,6 +23,31 @@ import javax.swing.text.JTextComponent;
  */
 class Gui {
 
+	/**
+	 * An issue for "Test Club": transfer list open, home advantage 7, two GM's auction and two
+	 * transfer-list players, a home and an away league game, a cup game and another clubs' game.
+	 */
+	static final String ISSUE = "0#31#7#7#1\n1#D#1#4#9#2#300\n1#GM#2#5#8#3#450\n"
+			+ "2#F#3#6#9#2#500#550#Quick#Tom Runner\n2#G#4#7#8#4#600#650#Keeps clean sheets#Sam Gloves\n"
+			+ "3#301#Test Club#Other Town#0\n3#302#Harbour Rovers#Test Club#0\n3#303#Other Town#Hill United#0\n"
+			+ "3#350#Valley Athletic#Test Club#0\n4#8018\n5#5\n";
+
+	/** A keeper and 12 field players, all skill 5: D1 to D4, M1 to M4, F1 to F4. */
+	static String squad() {
+		List<String> players = new ArrayList<String>();
+		players.add(player("Keeper", "G", "V", 5, 7));
+		for (String n : "D1 D2 D3 D4 M1 M2 M3 M4 F1 F2 F3 F4".split(" ")) players.add(player(n, n.substring(0, 1), "V", 5, 7));
+		return sheet(3, players.toArray(new String[0]));
+	}
+
+	/** The picks of a full eleven from the squad. */
+	static final String[] ELEVEN = { "Keeper", "G", "D1", "D", "D2", "D", "D3", "D", "D4", "D", "M1", "M", "M2", "M",
+			"M3", "M", "F1", "F", "F2", "F", "F3", "F" };
+
+	/** A defender, a midfielder and a forward, all skill 5. */
+	static final String TRIO = sheet(3, player("One", "D", "V", 5, 7), player("Two", "M", "V", 5, 7),
+			player("Three", "F", "V", 5, 7));
+
 	/** Closes every window and removes the files the program keeps in its working directory. */
 	static void clean() throws Exception {
 		for (Window w : Window.getWindows()) w.dispose();
@@ -64,13 +89,16 @@ class Gui {
 		return text + "      NL Value:  100 kKj  / trade value: 100 kKj\n";
 	}
 
-	/**
-	 * Opens a game's window from the status window ("Game 1" to "Game 3"), picks each player named
-	 * in pairs of name and position button (G, S, D, M, F) and clicks "Validate and save orders".
-	 */
-	static MatchSetupWindow lineup(StatusWindow st, String game, String... picks) throws Exception {
+	/** Opens a game's window from the status window ("Game 1" to "Game 3") and picks players. */
+	static MatchSetupWindow pick(StatusWindow st, String game, String... picks) throws Exception {
 		st.actionPerformed(game);
 		MatchSetupWindow msw = window(MatchSetupWindow.class);
+		click(msw, picks);
+		return msw;
+	}
+
+	/** Clicks, for each pair of name and command (G, S, D, M, F, U), that button in the player's row. */
+	static void click(MatchSetupWindow msw, String... picks) {
 		for (int i = 0; i < picks.length; i += 2) {
 			for (JPanel row : all(msw, JPanel.class)) {
 				List<String> labels = new ArrayList<String>();
@@ -83,7 +111,13 @@ class Gui {
 				}
 			}
 		}
+	}
+
+	/** Picks the players, clicks "Validate and save orders" and then "Okay!" on "No errors found!". */
+	static MatchSetupWindow lineup(StatusWindow st, String game, String... picks) throws Exception {
+		MatchSetupWindow msw = pick(st, game, picks);
 		msw.actionPerformed("Submit");
+		choose("Okay!");
 		return msw;
 	}
 
@@ -128,11 +162,12 @@ class Gui {
 		return found;
 	}
 
-	/** The texts of the pop-ups on screen, each with its buttons' labels. */
-	static String popups() {
+	/** The texts on screen: every label and text field or area showing in any window or pop-up. */
+	static String screen() {
 		StringBuilder text = new StringBuilder();
-		for (ROPopup p : shownPopups()) {
-			for (Component k : p.getComponents()) {
+		for (Window w : Window.getWindows()) {
+			for (Component k : all(w, Component.class)) {
+				if (!k.isShowing()) continue;
 				if (k instanceof JTextComponent) text.append(((JTextComponent) k).getText()).append('\n');
 				if (k instanceof JLabel) text.append(((JLabel) k).getText()).append('\n');
 			}
@@ -142,20 +177,17 @@ class Gui {
 
 	/** Clicks the button with this label on every pop-up on screen that has one. */
 	static void choose(String label) {
-		for (ROPopup p : shownPopups()) {
-			for (AbstractButton b : all(p, AbstractButton.class)) {
-				if (label.equals(b.getText())) b.doClick();
+		for (Window w : Window.getWindows()) {
+			for (ROPopup p : all(w, ROPopup.class)) {
+				for (AbstractButton b : p.isShowing() ? all(p, AbstractButton.class) : new ArrayList<AbstractButton>()) {
+					if (label.equals(b.getText())) b.doClick();
+				}
 			}
 		}
 	}
 
-	private static List<ROPopup> shownPopups() {
-		List<ROPopup> found = new ArrayList<ROPopup>();
-		for (Window w : Window.getWindows()) {
-			for (ROPopup p : all(w, ROPopup.class)) {
-				if (p.isShowing()) found.add(p);
-			}
-		}
-		return found;
+	/** The order text that "Submit orders" shows. */
+	static String orders(Rosedale rosed, StatusWindow st) {
+		return new WriteOutSubmission(st.getSubmission(), rosed).getWholeText();
 	}
 }

@@ -1,23 +1,35 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Collections;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-class ImportSheetTest {
-
-	@BeforeEach
-	void clean() throws Exception {
-		Gui.clean();
-	}
+class ImportSheetTest extends ProgramTest {
 
 	@Test
 	void theExampleSheetGivesTheClubAndItsPlayers() throws Exception {
-		Rosedale rosed = Gui.start(null);
-		Gui.importSheet(null);
+		start(null, null);
 
 		assertEquals("Example Club", rosed.getClub().getName());
 		assertEquals(2, Collections.list(rosed.getClub().getPlayers()).size());
+	}
+
+	@Test
+	void aSheetWithTheWrongPlayerCountIsRefused() throws Exception {
+		Gui.start(null);
+		String sheet = Gui.TRIO.replace("3 players", "4 players");
+
+		assertNull(Gui.importSheet(sheet));
+		assertTrue(Gui.screen().contains("Error: Wrong number of players!"));
+		assertNotNull(Gui.window(MakeGame.class));
+	}
+
+	@Test
+	void typedNamesLoseTheCharactersThatBreakTheOrdersAndAreCut() {
+		assertEquals("Big 'Bob' 'n' 'Co'", Rosedale.sanitizeString("Big \"Bob\" &n# <Co>"));
+		assertEquals("Abcdefghijklmnopqrstuvwxyzabc", Rosedale.sanitizeString("Abcdefghijklmnopqrstuvwxyzabcdefghij"));
 	}
 }

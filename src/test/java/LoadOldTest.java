@@ -1,24 +1,16 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-class LoadOldTest {
-
-	private static final String CLUB = Gui.sheet(3, Gui.player("One", "D", "V", 5, 7),
-			Gui.player("Two", "M", "V", 5, 7), Gui.player("Three", "F", "V", 5, 7));
-
-	private Rosedale rosed;
-	private StatusWindow st;
-
-	@BeforeEach
-	void clean() throws Exception {
-		Gui.clean();
-	}
+class LoadOldTest extends ProgramTest {
 
 	private void load(String fileText) throws Exception {
 		File file = new File("old.rsu").getAbsoluteFile();
@@ -33,25 +25,38 @@ class LoadOldTest {
 
 	@Test
 	void everyStoredPlanBidAndSaleIsFittedToThisIssue() throws Exception {
-		// This issue has no cup game for the club and the transfer list is closed.
-		rosed = Gui.start("0#31#7#7#0\n3#301#Test Club#Other Town#0\n3#302#Harbour Rovers#Test Club#0\n4#8018\n5#5\n");
-		st = Gui.importSheet(CLUB);
+		// This issue has no cup game for the club, and its transfer list is closed with one
+		// player left on it.
+		start("0#31#7#7#0\n2#F#3#6#9#2#500#550#Quick#Tom Runner\n3#301#Test Club#Other Town#0\n"
+				+ "3#302#Harbour Rovers#Test Club#0\n4#8018\n5#5\n", Gui.TRIO);
 
 		load("Rosedale Open Submission#2#0#0#3#" + plan(3, "Cup Opp") + plan(1, "Old Opp") + plan(2, "Old Opp")
-				+ "0# #0#2#5#300#6#400# # #2#One#0#1#Two#0#1# #1# #31#7#");
+				+ "0# #0#3#5#300#6#400#1#560# # #3#One#0#1#Two#0#1#Three#1#2# #1# #31#7#");
 
-		assertFalse(rosed.getTransferBids().hasMoreElements());
-		assertFalse(rosed.getSales().hasMoreElements());
+		List<PlayerBid> bids = Collections.list(rosed.getTransferBids());
+		assertEquals(1, bids.size());
+		assertEquals("Tom Runner", bids.get(0).getName());
+		List<PlayerSale> sales = Collections.list(rosed.getSales());
+		assertEquals(1, sales.size());
+		assertEquals("Three", sales.get(0).getPlayer().getName());
 		st.actionPerformed("Game 1");
 		Submission loaded = Gui.window(MatchSetupWindow.class).getSubmission();
 		assertEquals("Other Town", loaded.getMatchplan(1).getOpponent());
-		assertEquals(null, loaded.getMatchplan(3));
+		assertNull(loaded.getMatchplan(3));
+	}
+
+	@Test
+	void anUnknownFileIsReported() throws Exception {
+		start(null, Gui.TRIO);
+
+		load("Some other program's file#1#");
+
+		assertTrue(Gui.screen().contains("File format unknown or file corrupt."));
 	}
 
 	@Test
 	void aFileFromAnotherIssueKeepsNoBids() throws Exception {
-		rosed = Gui.start(null);
-		st = Gui.importSheet(CLUB);
+		start(null, Gui.TRIO);
 
 		load("Rosedale Open Submission#2#0#0#0#0# #1#1#Newcomer#500#1#2#600# # #0# #1# #31#6#");
 

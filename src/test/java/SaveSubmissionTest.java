@@ -1,35 +1,28 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Collections;
-
-import javax.swing.JTextArea;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-class SaveSubmissionTest {
-
-	private Rosedale rosed;
-	private StatusWindow st;
+class SaveSubmissionTest extends ProgramTest {
 
 	@BeforeEach
 	void start() throws Exception {
-		Gui.clean();
-		rosed = Gui.start(null);
-		st = Gui.importSheet(Gui.sheet(3, Gui.player("One", "D", "V", 5, 7),
-				Gui.player("Two", "M", "V", 5, 7), Gui.player("Three", "F", "V", 5, 7)));
+		start(null, Gui.TRIO);
 	}
 
 	@Test
 	void aSavedSubmissionLoadsBackWithTheLineBreaksOfItsText() throws Exception {
-		st.actionPerformed("Melding");
-		BroadcastWindow bw = Gui.window(BroadcastWindow.class);
-		Gui.all(bw, JTextArea.class).get(0).setText("Hello all\nSee you on Sunday");
-		bw.actionPerformed("Done");
+		write("Melding", BroadcastWindow.class, "Hello all\nSee you on Sunday");
 		Gui.answerChooser(new File("round").getAbsoluteFile());
 		st.actionPerformed("Save");
+		assertTrue(Files.readString(Path.of("round.rsu")).startsWith("Rosedale Open Submission#2#0#0#0#0#Hello all\nSee you on Sunday#"));
 		rosed.addBroadcast("changed");
 
 		Gui.answerChooser(new File("round.rsu").getAbsoluteFile());
@@ -51,7 +44,6 @@ class SaveSubmissionTest {
 	@Test
 	void theOldFormatIsReadBack() throws Exception {
 		Gui.lineup(st, "Game 1", "One", "D", "Two", "M", "Three", "F");
-		Gui.choose("Okay!");
 		File file = new File("old.rsu");
 
 		rosed.getSubmissionStorage().saveSubmissionOld(st.getSubmission(), file, 1);
@@ -59,5 +51,15 @@ class SaveSubmissionTest {
 		Submission back = rosed.getSubmissionStorage().loadSubmission(file);
 		assertEquals(1, rosed.getLastLoadedSubmissionFormat());
 		assertEquals(3, Collections.list(back.getMatchplan(1).getPlayers()).size());
+	}
+
+	@Test
+	void theChosenNameAlwaysEndsInRsu() throws Exception {
+		String[][] chosenAndUsed = { { "report", "report.rsu" }, { "report.txt", "report.rsu" },
+				{ "REPORT.RSU", "REPORT.RSU" }, { "my.dir/report", "my.dir/report.rsu" } };
+		for (String[] names : chosenAndUsed) {
+			Gui.answerChooser(new File(names[0]).getAbsoluteFile());
+			assertEquals(new File(names[1]).getAbsoluteFile(), rosed.submissionFileChooser());
+		}
 	}
 }
