@@ -44,7 +44,7 @@ class CopyLineupsTest extends ProgramTest {
 		// In the cup game Xavier has 4 + 2 games at M, so he is newly qualified there.
 		Gui.lineup(st, "Game 3", "Dan", "D", "Xavier", "M", "Fred", "F");
 
-		String text = new WriteOutSubmission(st.getSubmission(), rosed).getWholeText();
+		String text = Gui.orders(rosed, st);
 		assertTrue(text.substring(text.indexOf("6) Cup match")).contains("Initial: G:0 S:0 D:5 M:5 F:5"), text);
 	}
 
