@@ -18,14 +18,6 @@ class CoachingTest extends ProgramTest {
 		start(null, Gui.TRIO); // 2.5 VP; each player costs 1 VP a level
 	}
 
-	/** Clicks the coaching button of each player, by his ID, then "Save coaching". */
-	private void coach(String... ids) throws Exception {
-		st.actionPerformed("Trene");
-		CoachingWindow cw = Gui.window(CoachingWindow.class);
-		for (String id : ids) cw.actionPerformed(id);
-		cw.actionPerformed("Coach");
-	}
-
 	private List<String> coached() {
 		List<String> names = new ArrayList<String>();
 		for (Player p : Collections.list(st.getSubmission().getCoach())) names.add(p.getName());

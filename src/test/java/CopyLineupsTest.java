@@ -53,8 +53,7 @@ class CopyLineupsTest extends ProgramTest {
 		start(null, Gui.TRIO);
 		MatchSetupWindow msw = Gui.pick(st, "Game 1", "One", "D", "Two", "M", "Three", "F");
 		msw.actionPerformed("Venue");
-		List<ROTextField> home = Gui.all(msw, ROTextField.class).subList(5, 8);
-		for (ROTextField f : home) f.setText("3");
+		Gui.fields(msw, "0", "0", "0", "0", "0", "3", "3", "3");
 		msw.actionPerformed("Submit");
 		Gui.choose("Okay!");
 		assertEquals(3, st.showStatus(3));

@@ -113,6 +113,12 @@ class Gui {
 		}
 	}
 
+	/** Fills the rough (G, S, D, M, F) and then the home (D, M, F) fields of a game's window. */
+	static void fields(MatchSetupWindow msw, String... values) {
+		List<ROTextField> f = all(msw, ROTextField.class);
+		for (int i = 0; i < values.length; i++) f.get(i).setText(values[i]);
+	}
+
 	/** Picks the players, clicks "Validate and save orders" and then "Okay!" on "No errors found!". */
 	static MatchSetupWindow lineup(StatusWindow st, String game, String... picks) throws Exception {
 		MatchSetupWindow msw = pick(st, game, picks);

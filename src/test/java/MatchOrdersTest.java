@@ -8,17 +8,11 @@ import org.junit.jupiter.api.Test;
 
 class MatchOrdersTest extends ProgramTest {
 
-	/** Fills the rough (G, S, D, M, F) and then the home (D, M, F) fields. */
-	private static void fields(MatchSetupWindow msw, String... values) {
-		List<ROTextField> f = Gui.all(msw, ROTextField.class);
-		for (int i = 0; i < values.length; i++) f.get(i).setText(values[i]);
-	}
-
 	@Test
 	void theLineupsOfAllThreeGamesGoIntoTheOrders() throws Exception {
 		start(Gui.ISSUE, Gui.squad());
 		MatchSetupWindow home = Gui.pick(st, "Game 1", Gui.ELEVEN);
-		fields(home, "0", "0", "0", "0", "0", "3", "2", "2");
+		Gui.fields(home, "0", "0", "0", "0", "0", "3", "2", "2");
 		home.actionPerformed("Submit");
 		Gui.choose("Okay!");
 		Gui.lineup(st, "Game 2", Gui.ELEVEN);
@@ -70,7 +64,7 @@ class MatchOrdersTest extends ProgramTest {
 	void theLineupRules() throws Exception {
 		start(Gui.ISSUE, Gui.squad());
 		MatchSetupWindow msw = Gui.pick(st, "Game 1", Gui.ELEVEN);
-		fields(msw, "0", "0", "0", "0", "0", "3", "2", "2");
+		Gui.fields(msw, "0", "0", "0", "0", "0", "3", "2", "2");
 		assertEquals(List.of(), msw.checkLegality());
 
 		Gui.click(msw, "Keeper", "U");
@@ -84,7 +78,7 @@ class MatchOrdersTest extends ProgramTest {
 				"No midfielders selected. You must have at least one midfielder.", "2 errors found."), msw.checkLegality());
 		Gui.click(msw, "M1", "M", "M2", "M", "M3", "M");
 
-		fields(msw, "0", "0", "4", "4", "3", "3", "2", "1");
+		Gui.fields(msw, "0", "0", "4", "4", "3", "3", "2", "1");
 		assertEquals(List.of("This is a home game, and your total home advantage is 7. Currently you have 6 points distributed.",
 				"You have added more than 10 rough play points. At most 10 rough play points can be used in a match.",
 				"2 errors found."), msw.checkLegality());

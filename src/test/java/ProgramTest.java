@@ -21,6 +21,14 @@ abstract class ProgramTest {
 		st = Gui.importSheet(sheet);
 	}
 
+	/** Opens "Coaching players", clicks the coaching button of each player, by his ID, then "Save coaching". */
+	void coach(String... ids) throws Exception {
+		st.actionPerformed("Trene");
+		CoachingWindow cw = Gui.window(CoachingWindow.class);
+		for (String id : ids) cw.actionPerformed(id);
+		cw.actionPerformed("Coach");
+	}
+
 	/** Opens the window of this status command, types the text into its text area and clicks "Done". */
 	void write(String command, Class<? extends ROFrame> type, String text) throws Exception {
 		st.actionPerformed(command);

@@ -15,11 +15,7 @@ class SubmitOrdersTest extends ProgramTest {
 		assertTrue(Gui.screen().contains("Please finish all necessary sections (shows by red traffic lights) and try again."));
 		assertNull(Gui.window(SubmitWindow.class));
 
-		st.actionPerformed("Trene");
-		CoachingWindow cw = Gui.window(CoachingWindow.class);
-		cw.actionPerformed("1");
-		cw.actionPerformed("2");
-		cw.actionPerformed("Coach");
+		coach("1", "2");
 		Gui.lineup(st, "Game 1", "One", "D", "Two", "M", "Three", "F");
 		Gui.lineup(st, "Game 2", "One", "D", "Two", "M", "Three", "F");
 		st.actionPerformed("Submit");
