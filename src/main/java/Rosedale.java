@@ -1125,25 +1125,12 @@ public class Rosedale {
      */
     public void importSubmission() {
         File myFile;
-        Enumeration e;
-        Player p;
 
         myFile = submissionFileChooser();
         if (myFile != null) {
 
-            // --- Delete all coaching and discoveries and disable all FQ/TM
-            e = klubben.getPlayers();
-            // Coaching, fresh talents and all fremd qualifications and talent matches are cleared
-            // before loading, so nothing held in memory mixes with the loaded file. A cancelled
-            // chooser leaves all of it untouched.
-            while (e.hasMoreElements()) {
-                p = (Player) e.nextElement();
-                p.dontCoach();
-            }
-            klubben.flushFreshTalents();
-            disableAllFQTM();
-            // ----------------------------------------------------------------
-
+            // --- Coaching, discoveries and all FQ/TM are cleared by the load, once the file is
+            // known; a cancelled chooser or an unknown file leaves all of it untouched.
             importThisSubmission(myFile);
         }
 
@@ -1165,7 +1152,12 @@ public class Rosedale {
 
         // Without downloaded data the loaded submission is kept exactly as stored; every
         // adjustment below needs the fixtures.
-        inns = subs.loadSubmission(myFile);
+        Submission loaded = subs.loadSubmission(myFile);
+        // An unknown file or version loads nothing, and the submission that we had stays.
+        if (loaded == null) {
+            return;
+        }
+        inns = loaded;
         // ------------- In case of importing, we need to check validity of imported data and process it.
         if (wasDownloadSuccessful()) {
             matchPlan = Collections.enumeration(Collections.list(inns.getMatchplans())); // A copy: plans are removed below

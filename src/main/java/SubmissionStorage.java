@@ -26,8 +26,7 @@ public class SubmissionStorage  {
 	
 	/**
 	 * Reads the header and dispatches on version. Accepted versions run from 1 to currentVersion
-	 * (2). An unknown header or any other version returns submi unchanged, which is null before
-	 * the first successful load and otherwise the previous submission.
+	 * (2). An unknown header or any other version returns null and leaves the club as it was.
 	 */
 	public Submission loadSubmission(File file) {
 		// The club is fetched again because this instance may outlive the club it was built with.
@@ -45,7 +44,7 @@ public class SubmissionStorage  {
 
 		if (!(goOn.equals("Rosedale Open Submission"))) {
 			rosed.globalErrorMessage("File format unknown or file corrupt.");
-			return submi;
+			return null;
 			}
 
 		// A non-numeric version token throws NumberFormatException instead of reporting an error.
@@ -53,14 +52,20 @@ public class SubmissionStorage  {
 		
 		if (version >0) {
 			if (version < (currentVersion+1)) {
+				// Coaching, fresh talents and all fremd qualifications and talent matches are
+				// cleared before loading, so nothing held in memory mixes with the loaded file.
+				Enumeration e = klubben.getPlayers();
+				while (e.hasMoreElements()) ((Player) e.nextElement()).dontCoach();
+				klubben.flushFreshTalents();
+				rosed.disableAllFQTM();
 
-				submi=loadSubmission(version,st);
+				return loadSubmission(version,st);
 			
 				}
 			}
 
 			
-		return submi;		
+		return null;		
 		}
 		
 		

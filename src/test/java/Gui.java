@@ -192,8 +192,9 @@ class Gui {
 		}
 	}
 
-	/** The order text that "Submit orders" shows. */
+	/** The order text that "Submit orders" shows, of the program's current submission. */
 	static String orders(Rosedale rosed, StatusWindow st) {
-		return new WriteOutSubmission(st.getSubmission(), rosed).getWholeText();
+		rosed.submitOrders();
+		return all(window(SubmitWindow.class), JTextArea.class).get(1).getText();
 	}
 }

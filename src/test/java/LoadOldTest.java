@@ -46,12 +46,18 @@ class LoadOldTest extends ProgramTest {
 	}
 
 	@Test
-	void anUnknownFileIsReported() throws Exception {
+	void anUnknownFileIsReportedAndTheSubmissionWeHadStays() throws Exception {
 		start(null, Gui.TRIO);
+		coach("1", "2");
+		String before = Gui.orders(rosed, st);
 
-		load("Some other program's file#1#");
+		load("not a submission at all#");
 
 		assertTrue(Gui.screen().contains("File format unknown or file corrupt."));
+		st.actionPerformed("Melding");
+		assertTrue(Gui.window(BroadcastWindow.class).isShowing());
+		assertEquals(before, Gui.orders(rosed, st));
+		assertTrue(before.contains("3) I coach the following players:\nOne, Two\n"));
 	}
 
 	@Test
