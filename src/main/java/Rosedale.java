@@ -1021,9 +1021,10 @@ public class Rosedale {
     }
 
     /**
-     * Returns whether default orders have been created during this session.
+     * Returns whether default orders have been created during this session or came with the
+     * submission last loaded.
      *
-     * @return True if default orders have been created
+     * @return True if default orders have been created or loaded
      */
     public boolean hasNewDefaultOrders() {
         return newDefaultOrders;
@@ -1158,6 +1159,8 @@ public class Rosedale {
             return;
         }
         inns = loaded;
+        // The file's default coaching priorities come with it; a single blank one means none.
+        newDefaultOrders = inns.getDefaultOrders().length > 0 && !inns.getDefaultOrders()[0].trim().equals("");
         // ------------- In case of importing, we need to check validity of imported data and process it.
         if (wasDownloadSuccessful()) {
             matchPlan = Collections.enumeration(Collections.list(inns.getMatchplans())); // A copy: plans are removed below

@@ -118,14 +118,14 @@ public class SubmissionStorage  {
 				// load default orders
 				
 				e=Integer.parseInt(st.nextToken());
-				// The default orders are read to move the tokenizer past them onto season and
-				// issue.
+				// A file saved without default orders holds a single blank one.
 				String defs[]=new String[e];
 
 				
 				for (z=0;z<e;z++) {
 					defs[z]=st.nextToken();
 					}	
+				submi.setDefaultOrders(defs);
 
 
 				// load submission season

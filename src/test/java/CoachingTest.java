@@ -2,6 +2,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -56,6 +57,25 @@ class CoachingTest extends ProgramTest {
 		priorities(3, 0, 1);
 
 		assertTrue(Gui.orders(rosed, st).contains("New default coaching priorities:\n1. Three\n2. One\n"));
+	}
+
+	@Test
+	void loadOldBringsBackTheSavedPrioritiesOrNone() throws Exception {
+		Gui.answerChooser(new File("none").getAbsoluteFile());
+		st.actionPerformed("Save");
+		priorities(3, 0, 1);
+		Gui.answerChooser(new File("some").getAbsoluteFile());
+		st.actionPerformed("Save");
+
+		Gui.answerChooser(new File("none.rsu").getAbsoluteFile());
+		st.actionPerformed("Load");
+		assertFalse(Gui.orders(rosed, st).contains("New default coaching priorities"));
+
+		Gui.answerChooser(new File("some.rsu").getAbsoluteFile());
+		st.actionPerformed("Load");
+		assertTrue(Gui.orders(rosed, st).endsWith("New default coaching priorities:\n1. Three\n2. One\n"));
+		st.actionPerformed("Defaults");
+		assertEquals("Three", Gui.all(Gui.window(DefaultCoachingWindow.class), JComboBox.class).get(0).getSelectedItem());
 	}
 
 	@Test
