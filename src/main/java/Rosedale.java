@@ -1151,8 +1151,6 @@ public class Rosedale {
         Venue venue;
         Fixture myMatch;
 
-        // Without downloaded data the loaded submission is kept exactly as stored; every
-        // adjustment below needs the fixtures.
         Submission loaded = subs.loadSubmission(myFile);
         // An unknown file or version loads nothing, and the submission that we had stays.
         if (loaded == null) {
@@ -1162,6 +1160,8 @@ public class Rosedale {
         // The file's default coaching priorities come with it; a single blank one means none.
         newDefaultOrders = inns.getDefaultOrders().length > 0 && !inns.getDefaultOrders()[0].trim().equals("");
         // ------------- In case of importing, we need to check validity of imported data and process it.
+        // Without downloaded data the loaded submission is kept exactly as stored; every
+        // adjustment below needs the fixtures.
         if (wasDownloadSuccessful()) {
             matchPlan = Collections.enumeration(Collections.list(inns.getMatchplans())); // A copy: plans are removed below
             while (matchPlan.hasMoreElements()) {
