@@ -401,7 +401,7 @@ public class Player {
 	 * @param string
 	 */
 	public void setExtraMatches(String string) {
-		Pattern pattern=Pattern.compile("((\\w):(\\d))");
+		Pattern pattern=Pattern.compile("((\\w):(\\d+))");
 		Matcher kompis=pattern.matcher(string);
 		String posisjon;
 		Integer matchantal;

@@ -18,6 +18,13 @@ class ImportSheetTest extends ProgramTest {
 	}
 
 	@Test
+	void gamesOutOfPositionKeepEveryDigit() throws Exception {
+		start(null, Gui.sheet(3, Gui.player("Xavier", "D", "V", 5, 7, "matches as M:12 F:3")));
+
+		assertEquals("M:12F:3", rosed.getClub().findPlayer("Xavier").getExtraMatches());
+	}
+
+	@Test
 	void aSheetWithTheWrongPlayerCountIsRefused() throws Exception {
 		Gui.start(null);
 		String sheet = Gui.TRIO.replace("3 players", "4 players");
