@@ -240,9 +240,8 @@ public class SellPlayersWindow extends ROFrame implements ActionListener
     
     /**
      * This preselects each stored sale in the combo box of the matching player. A sale whose
-     * player is no longer in the club matches nothing and is skipped. setSelectedIndex throws
-     * IllegalArgumentException if a stored choice is past the end of that player's list, for
-     * example 4 on a three-entry list.
+     * player is no longer in the club matches nothing and is skipped, and so is a stored choice
+     * past the end of that player's list, for example 4 on a three-entry list.
      */
     public void insertOldSales()
     {
@@ -264,7 +263,7 @@ public class SellPlayersWindow extends ROFrame implements ActionListener
     			if (p.equals(denneSalg.getPlayer()))
     			{
     				JComboBox<String> jcb = comboboxes.get(index);
-    				jcb.setSelectedIndex(denneSalg.getValg());
+    				if (denneSalg.getValg() < jcb.getItemCount()) jcb.setSelectedIndex(denneSalg.getValg());
     			}
     		}
     	}
@@ -332,8 +331,8 @@ public class SellPlayersWindow extends ROFrame implements ActionListener
                 }
             }
             
-            // Conditions that are empty, a single newline or a single space are not stored, so any
-            // previous condition stays in place.
+            // Conditions that are empty, a single newline or a single space are stored as no
+            // condition, so a deleted condition is not sent.
             boolean setCondition = true;
     		
     		if (conditionFelt.getText().equals(""))
@@ -346,6 +345,10 @@ public class SellPlayersWindow extends ROFrame implements ActionListener
             if (setCondition)
             {
         		rosed.setSaleConditions(conditionFelt.getText());
+            }
+            else
+            {
+            	rosed.setSaleConditions("");
             }
             
             // After sales at least one kept goalkeeper and ten kept field players are required.
