@@ -729,7 +729,7 @@ public class Rosedale {
             // We don't have a recovery strategy for this.
         } finally {
             try {
-                in.close();
+                if (in != null) in.close();
                 writer.close();
             } catch (Exception ex) { }
         }

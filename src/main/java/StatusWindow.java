@@ -543,7 +543,8 @@ public class StatusWindow extends ROFrame implements ActionListener
       lukkS.setActionCommand("Lukkhjelp");
       lukkS.addActionListener(this);
       // The text and its close button are two separate popups, placed at y 50 and y 450 so the
-      // button sits below the text area.
+      // button sits below the text area. A help that is still open is closed first.
+      if (popy != null) { popy.hide(); popyto.hide(); }
       popy = this.rosed.popups.getPopup(this, helpTheText, 50, 50);
       popy.show();
       popyto = this.rosed.popups.getPopup(this, lukkS, 50, 450);
@@ -555,6 +556,7 @@ public class StatusWindow extends ROFrame implements ActionListener
     if(actionCommand.equals("Lukkhjelp")) {
       popy.hide();
       popyto.hide();
+      popy = null;
     }
   }
   
