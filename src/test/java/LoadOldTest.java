@@ -62,7 +62,7 @@ class LoadOldTest extends ProgramTest {
 
 	@Test
 	void aLoadedSaleThatCannotBeListedNowStillOpensTheSellWindow() throws Exception {
-		// Offline the transfer list counts as closed, so One's rows hold three choices, not five.
+		// Offline the transfer list counts as closed, so One's list holds three choices, not five.
 		start(null, Gui.TRIO);
 		load("Rosedale Open Submission#2#0#0#0#0# #0#0# # #1#One#0#3# #1# #31#7#");
 
