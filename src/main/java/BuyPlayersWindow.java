@@ -57,10 +57,10 @@ public class BuyPlayersWindow extends ROFrame implements ActionListener {
 	 */
 	public void initialise() {
 		
-		JPanel limp = new JPanel();
-		limp.setLayout(new BoxLayout(limp, BoxLayout.PAGE_AXIS));
+		JPanel panel = new JPanel();
+		panel.setLayout(new BoxLayout(panel, BoxLayout.PAGE_AXIS));
 		
-		limp.add(Box.createRigidArea(new Dimension(3,3)));
+		panel.add(Box.createRigidArea(new Dimension(3,3)));
 		
 		int vindusbredde = 730;             // Standardvariabel, enklare finpusing i sia
 		
@@ -70,7 +70,7 @@ public class BuyPlayersWindow extends ROFrame implements ActionListener {
 		// flushFields and saving need the else branch.
 		if (!rosed.wasDownloadSuccessful()) {
 			tom = new JLabel("Error: Could not download players from server.");
-			limp.add(tom);
+			panel.add(tom);
 		}
 		else {
 			//Variabler
@@ -83,79 +83,79 @@ public class BuyPlayersWindow extends ROFrame implements ActionListener {
 
 			// Bids may go up to 1000 above the balance. For example, 500 cash gives a maximum bid
 			// of 1500.
-			int meginsik = rosed.getClub().getMoney();
+			int cash = rosed.getClub().getMoney();
 
 			//Lengder pa ting
 			Dimension likslang = new Dimension(210, 20);
 			Dimension kort = new Dimension(50,20);
 			Dimension shortish = new Dimension(40, 20);
 			Dimension mellomkort = new Dimension (65, 20);
-			Dimension koy = new Dimension(100, 20);
+			Dimension infoDim = new Dimension(100, 20);
 			Dimension bred = new Dimension (700, 20);
-			Dimension jaegraana = new Dimension (700, 70);
+			Dimension messageTextDim = new Dimension (700, 70);
 			Dimension navnabred = new Dimension (80, 20);
 
 
 			//Gir pen oversikt over bankkonti og maksbud
-			JLabel pengeinfo = new JLabel("Cash available: ".concat(Integer.toString(meginsik)));
+			JLabel pengeinfo = new JLabel("Cash available: ".concat(Integer.toString(cash)));
 			pengeinfo.setMaximumSize(likslang);
-			limp.add(pengeinfo);
-			JLabel totalbuds = new JLabel("Maximum bid (1000 debt): ".concat(Integer.toString(meginsik + 1000)));
+			panel.add(pengeinfo);
+			JLabel totalbuds = new JLabel("Maximum bid (1000 debt): ".concat(Integer.toString(cash + 1000)));
 			totalbuds.setMaximumSize(likslang);
-			limp.add(totalbuds);
+			panel.add(totalbuds);
 
-			limp.add(Box.createRigidArea(new Dimension(3,3)));
+			panel.add(Box.createRigidArea(new Dimension(3,3)));
 
 
 			//Lager ei rad med oversikter ala "pos", "age" og "max skill"
-			JPanel knolla = new JPanel();
-			knolla.setLayout(new BoxLayout(knolla, BoxLayout.LINE_AXIS));
-			knolla.setMinimumSize(new Dimension(vindusbredde, 25));
-			knolla.setMaximumSize(new Dimension(vindusbredde, 25));
-			knolla.setAlignmentX(0.5f);
+			JPanel overskrifter = new JPanel();
+			overskrifter.setLayout(new BoxLayout(overskrifter, BoxLayout.LINE_AXIS));
+			overskrifter.setMinimumSize(new Dimension(vindusbredde, 25));
+			overskrifter.setMaximumSize(new Dimension(vindusbredde, 25));
+			overskrifter.setAlignmentX(0.5f);
 			JLabel navn = new JLabel("Name");
 			navn.setMaximumSize(navnabred);
-			knolla.add(navn);
+			overskrifter.add(navn);
 
 			JLabel pos = new JLabel("Pos");
 			pos.setMaximumSize(kort);
 			pos.setAlignmentX(0.5f);
-			knolla.add(pos);
+			overskrifter.add(pos);
 			JLabel ald = new JLabel("Age");ald.setMaximumSize(kort);
-			knolla.add(ald);
-			JLabel mine = new JLabel("Skill");mine.setMaximumSize(kort);
-			knolla.add(mine);
-			JLabel piss = new JLabel("Max");piss.setMaximumSize(shortish);
-			knolla.add(piss);
-			JLabel kamp = new JLabel("VP/lvl");kamp.setMaximumSize(kort);
-			knolla.add(kamp);
-			JLabel booyaa = new JLabel("NL value");booyaa.setMaximumSize(mellomkort);
-			knolla.add(booyaa);
-			JLabel slusk = new JLabel("Min bid");slusk.setMaximumSize(mellomkort);
-			knolla.add(slusk);
+			overskrifter.add(ald);
+			JLabel skill = new JLabel("Skill");skill.setMaximumSize(kort);
+			overskrifter.add(skill);
+			JLabel max = new JLabel("Max");max.setMaximumSize(shortish);
+			overskrifter.add(max);
+			JLabel vpPerLevel = new JLabel("VP/lvl");vpPerLevel.setMaximumSize(kort);
+			overskrifter.add(vpPerLevel);
+			JLabel nlValue = new JLabel("NL value");nlValue.setMaximumSize(mellomkort);
+			overskrifter.add(nlValue);
+			JLabel minBid = new JLabel("Min bid");minBid.setMaximumSize(mellomkort);
+			overskrifter.add(minBid);
 			
-			JLabel yon = new JLabel("Bid");yon.setMaximumSize(kort);
-			knolla.add(yon);
-			JLabel magh = new JLabel("Other info");magh.setMaximumSize(koy);
-			knolla.add(magh);
+			JLabel bid = new JLabel("Bid");bid.setMaximumSize(kort);
+			overskrifter.add(bid);
+			JLabel otherInfo = new JLabel("Other info");otherInfo.setMaximumSize(infoDim);
+			overskrifter.add(otherInfo);
 
-			limp.add(knolla);
+			panel.add(overskrifter);
 
-			limp.add(Box.createRigidArea(new Dimension(3,3)));
+			panel.add(Box.createRigidArea(new Dimension(3,3)));
 
 			//Panel med en rad per spiller, legges i et rullefelt
-			JPanel fjumpet = new JPanel();
-			fjumpet.setLayout(new BoxLayout(fjumpet, BoxLayout.PAGE_AXIS));
-			fjumpet.setMaximumSize(new Dimension(vindusbredde, 400));
-			fjumpet.setMinimumSize(new Dimension(vindusbredde, 400));
-			fjumpet.setAlignmentX(0.5f);
+			JPanel playerRows = new JPanel();
+			playerRows.setLayout(new BoxLayout(playerRows, BoxLayout.PAGE_AXIS));
+			playerRows.setMaximumSize(new Dimension(vindusbredde, 400));
+			playerRows.setMinimumSize(new Dimension(vindusbredde, 400));
+			playerRows.setAlignmentX(0.5f);
 			
 			//Sjekk for spillera vi har rad pa, om vi har rad pa noen. Slett de vi ikkje har rad pa :)
 			for (int g = 0; g < GMsAuction.size(); g++) {
 				ingenTalenter = false;
-				TransferlistedPlayer yoyo = (TransferlistedPlayer)GMsAuction.get(g);
-				if (yoyo.getNLValue() > meginsik + 1000) {
-					GMsAuction.remove(yoyo);
+				TransferlistedPlayer player = GMsAuction.get(g);
+				if (player.getNLValue() > cash + 1000) {
+					GMsAuction.remove(player);
 					g--;
 				}
 			}
@@ -164,193 +164,185 @@ public class BuyPlayersWindow extends ROFrame implements ActionListener {
 			//Her lages det en rad for hver spiller, en for GM-practise, ein for transferlist
 			for (int t = 0; t < GMsAuction.size(); t++) {
 				ikkeRaad = false;
-				Player boo = GMsAuction.get(t);
+				Player player = GMsAuction.get(t);
 
-				JPanel doo = new JPanel();  	
-				doo.setLayout(new BoxLayout(doo, BoxLayout.LINE_AXIS));
-				doo.setAlignmentX(0.5f);
+				JPanel row = new JPanel();  	
+				row.setLayout(new BoxLayout(row, BoxLayout.LINE_AXIS));
+				row.setAlignmentX(0.5f);
 						
 				// The name field is editable because the bidder names the player. On the transfer
 				// list the name is fixed.
-				JTextField yoo = new JTextField();
-				yoo.setMaximumSize(likslang);
-				yoo.setMinimumSize(likslang);
-				doo.add(yoo);
-				GMNames.add(yoo);
-				JLabel haa = new JLabel(boo.getPositions());
-				haa.setMaximumSize(kort);
-				doo.add(haa);
-				JLabel hoo = new JLabel(boo.getAge());
-				hoo.setMaximumSize(kort);
-				doo.add(hoo);
-				JLabel huu = new JLabel(Integer.toString(boo.getSkill()));
-				huu.setMaximumSize(kort);
-				doo.add(huu);
-				JLabel haha = new JLabel(Integer.toString(boo.getPotential()));
-				haha.setMaximumSize(shortish);
-				doo.add(haha);
-				// Division on a Double keeps the fraction, so 3 is shown as 1.5.
-				Double nn = new Double(boo.getHalfCoachingCosts());
-				nn = nn / 2;
-				String mm = Double.toString(nn);
-				JLabel foo = new JLabel(mm);
-				foo.setMaximumSize(kort);
-				doo.add(foo);
-				JLabel sutt = new JLabel(Integer.toString(boo.getNLValue()));
-				sutt.setMaximumSize(mellomkort);
-				doo.add(sutt);
+				JTextField nameField = new JTextField();
+				nameField.setMaximumSize(likslang);
+				nameField.setMinimumSize(likslang);
+				row.add(nameField);
+				GMNames.add(nameField);
+				JLabel posLabel = new JLabel(player.getPositions());
+				posLabel.setMaximumSize(kort);
+				row.add(posLabel);
+				JLabel ageLabel = new JLabel(player.getAge());
+				ageLabel.setMaximumSize(kort);
+				row.add(ageLabel);
+				JLabel skillLabel = new JLabel(Integer.toString(player.getSkill()));
+				skillLabel.setMaximumSize(kort);
+				row.add(skillLabel);
+				JLabel maxLabel = new JLabel(Integer.toString(player.getPotential()));
+				maxLabel.setMaximumSize(shortish);
+				row.add(maxLabel);
+				// Dividing by 2.0 keeps the fraction, so 3 is shown as 1.5.
+				JLabel costLabel = new JLabel(Double.toString(player.getHalfCoachingCosts() / 2.0));
+				costLabel.setMaximumSize(kort);
+				row.add(costLabel);
+				JLabel nlValueLabel = new JLabel(Integer.toString(player.getNLValue()));
+				nlValueLabel.setMaximumSize(mellomkort);
+				row.add(nlValueLabel);
 				// The minimum bid shown for these players is their NL value, the same limit the
 				// save code checks them against.
-				JLabel punch = new JLabel(Integer.toString(boo.getNLValue()));
-				punch.setMaximumSize(mellomkort);
-				doo.add(punch);	
+				JLabel minBidLabel = new JLabel(Integer.toString(player.getNLValue()));
+				minBidLabel.setMaximumSize(mellomkort);
+				row.add(minBidLabel);	
 				
-				JTextField kuuk = new JTextField();
-				kuuk.setMaximumSize(kort);
-				doo.add(kuuk);
-				GMBids.add(kuuk);
+				JTextField bidField = new JTextField();
+				bidField.setMaximumSize(kort);
+				row.add(bidField);
+				GMBids.add(bidField);
 
-				doo.add(Box.createRigidArea(koy));
+				row.add(Box.createRigidArea(infoDim));
 
-				fjumpet.add(doo);
+				playerRows.add(row);
 			}
 			// Runs backwards so removing an element does not shift the ones still to be checked.
 			for (int k = transferlist.size() - 1; k > -1; k--) {
 				ingenTalenter = false;
-				TransferlistedPlayer hep = (TransferlistedPlayer) transferlist.get(k);
-				if (hep.getNLValue() > meginsik + 1000) {
-					transferlist.remove(hep);
+				TransferlistedPlayer player = transferlist.get(k);
+				if (player.getNLValue() > cash + 1000) {
+					transferlist.remove(player);
 				}
 			}
 			// Row h of transferBids belongs to transferlist.get(h).
 			for (int h = 0; h < transferlist.size(); h++) {
 				ikkeRaad = false;
-				TransferlistedPlayer boo = (TransferlistedPlayer) transferlist.get(h);
+				TransferlistedPlayer player = transferlist.get(h);
 
-				JPanel doo = new JPanel();  	
-				doo.setLayout(new BoxLayout(doo, BoxLayout.LINE_AXIS));
+				JPanel row = new JPanel();  	
+				row.setLayout(new BoxLayout(row, BoxLayout.LINE_AXIS));
 								
-				JLabel yoo = new JLabel(boo.getName());
-				yoo.setMaximumSize(likslang);
-				yoo.setMinimumSize(likslang);
-				doo.add(yoo);
-				JLabel haa = new JLabel(boo.getPositions());
-				haa.setMaximumSize(kort);
-				doo.add(haa);
-				JLabel hoo = new JLabel(boo.getAge());
-				hoo.setMaximumSize(kort);
-				doo.add(hoo);
-				JLabel huu = new JLabel(Integer.toString(boo.getSkill()));
-				huu.setMaximumSize(kort);
-				doo.add(huu);
-				JLabel haha = new JLabel(Integer.toString(boo.getPotential()));
-				haha.setMaximumSize(shortish);
-				doo.add(haha);
-				Double nn = new Double(boo.getHalfCoachingCosts());
-				nn = nn / 2;
-				String mm = Double.toString(nn);
-				JLabel foo = new JLabel(mm);
-				foo.setMaximumSize(kort);
-				doo.add(foo);
-				JLabel sutt = new JLabel(Integer.toString(boo.getNLValue()));
-				sutt.setMaximumSize(mellomkort);
-				doo.add(sutt);
-				JLabel punch = new JLabel(Integer.toString(boo.getMinimumBid()));
-				punch.setMaximumSize(mellomkort);
-				doo.add(punch);	
+				JLabel nameLabel = new JLabel(player.getName());
+				nameLabel.setMaximumSize(likslang);
+				nameLabel.setMinimumSize(likslang);
+				row.add(nameLabel);
+				JLabel posLabel = new JLabel(player.getPositions());
+				posLabel.setMaximumSize(kort);
+				row.add(posLabel);
+				JLabel ageLabel = new JLabel(player.getAge());
+				ageLabel.setMaximumSize(kort);
+				row.add(ageLabel);
+				JLabel skillLabel = new JLabel(Integer.toString(player.getSkill()));
+				skillLabel.setMaximumSize(kort);
+				row.add(skillLabel);
+				JLabel maxLabel = new JLabel(Integer.toString(player.getPotential()));
+				maxLabel.setMaximumSize(shortish);
+				row.add(maxLabel);
+				JLabel costLabel = new JLabel(Double.toString(player.getHalfCoachingCosts() / 2.0));
+				costLabel.setMaximumSize(kort);
+				row.add(costLabel);
+				JLabel nlValueLabel = new JLabel(Integer.toString(player.getNLValue()));
+				nlValueLabel.setMaximumSize(mellomkort);
+				row.add(nlValueLabel);
+				JLabel minBidLabel = new JLabel(Integer.toString(player.getMinimumBid()));
+				minBidLabel.setMaximumSize(mellomkort);
+				row.add(minBidLabel);	
 
 
-				JTextField kuuk = new JTextField();
-				kuuk.setMaximumSize(kort);
-				doo.add(kuuk);
-				transferBids.add(kuuk);
+				JTextField bidField = new JTextField();
+				bidField.setMaximumSize(kort);
+				row.add(bidField);
+				transferBids.add(bidField);
 
 
 				//Lang info vises i en popup via en knapp, kort info direkte
-				String drake = boo.getMisc();
-				boolean fuck = false;
+				String misc = player.getMisc();
+				boolean longInfo = false;
 
 				// Info longer than 20 characters is shown through a button, and shorter info is
 				// shown as a label.
-				if (drake.length() > 20) {
-					fuck = true;
+				if (misc.length() > 20) {
+					longInfo = true;
 				}
 
-				if (fuck) {
-					JButton ppt = new JButton("More...");
-					ppt.setMaximumSize(koy);
-					ppt.addActionListener(this);
+				if (longInfo) {
+					JButton moreButton = new JButton("More...");
+					moreButton.setMaximumSize(infoDim);
+					moreButton.addActionListener(this);
 					// The row index is the button's command. Any command that parses as an int
 					// shows that transfer player's info.
-					ppt.setActionCommand(Integer.toString(h));
-					doo.add(ppt);
+					moreButton.setActionCommand(Integer.toString(h));
+					row.add(moreButton);
 				}
 				else {
-					JLabel howabout = new JLabel(drake);
-					howabout.setMaximumSize(koy);
-					doo.add(howabout);
+					JLabel infoLabel = new JLabel(misc);
+					infoLabel.setMaximumSize(infoDim);
+					row.add(infoLabel);
 				}
 				
-				fjumpet.add(doo);
+				playerRows.add(row);
 			}
 
 
 			// "None for sale" only appears if both lists were empty before filtering. "Can't
 			// afford" appears when filtering left no rows.
 			if (ingenTalenter) {
-				JLabel rosa = new JLabel("There are no players currently for sale.");
-				fjumpet.add(rosa);
+				playerRows.add(new JLabel("There are no players currently for sale."));
 			}
 			else if (ikkeRaad) {
-				JLabel ezio = new JLabel("Your club can't afford any of the players for sale.");
-				fjumpet.add(ezio);
+				playerRows.add(new JLabel("Your club can't afford any of the players for sale."));
 			}
 
-			JScrollPane kattPaaJobben = new JScrollPane(fjumpet);
-			kattPaaJobben.setMinimumSize(new Dimension(vindusbredde, 400));
-			kattPaaJobben.setVisible(true);
-			limp.add(kattPaaJobben);
+			JScrollPane scroller = new JScrollPane(playerRows);
+			scroller.setMinimumSize(new Dimension(vindusbredde, 400));
+			scroller.setVisible(true);
+			panel.add(scroller);
 
 			//Finner eit sted til meldingsfeltet (etter spillerlista)
-			JLabel rr = new JLabel("If you have a message to the GM about your bids (conditions or similar), write here:");
-			rr.setMaximumSize(bred);
-			rr.setMinimumSize(bred);
-			rr.setAlignmentX(1.0f);
+			JLabel messageLabel = new JLabel("If you have a message to the GM about your bids (conditions or similar), write here:");
+			messageLabel.setMaximumSize(bred);
+			messageLabel.setMinimumSize(bred);
+			messageLabel.setAlignmentX(1.0f);
 			
 			conditionFelt = new JTextArea("");
-			conditionFelt.setMinimumSize(jaegraana);
-			conditionFelt.setMaximumSize(jaegraana);
+			conditionFelt.setMinimumSize(messageTextDim);
+			conditionFelt.setMaximumSize(messageTextDim);
 			conditionFelt.setAlignmentX(1.0f);
 			
-			limp.add(rr);
+			panel.add(messageLabel);
 			
-			JScrollPane ja = new JScrollPane(conditionFelt);
-			ja.setMinimumSize(jaegraana);
-			ja.setMaximumSize(jaegraana);
-			ja.setVisible(true);
-			ja.setAlignmentX(1.0f);
-			limp.add(ja);
+			JScrollPane messageScroller = new JScrollPane(conditionFelt);
+			messageScroller.setMinimumSize(messageTextDim);
+			messageScroller.setMaximumSize(messageTextDim);
+			messageScroller.setVisible(true);
+			messageScroller.setAlignmentX(1.0f);
+			panel.add(messageScroller);
 			
 			//TAST FOR a tomme skjemaet
 			leggTilKnapp = new JButton("Clear form");
 			leggTilKnapp.setAlignmentX(0.5f);
 			leggTilKnapp.addActionListener(this);
 			leggTilKnapp.setActionCommand("clear");
-			limp.add(leggTilKnapp);
+			panel.add(leggTilKnapp);
 
 			//TAST FOR a avslutte
-			limp.add(Box.createRigidArea(new Dimension(3,3)));
+			panel.add(Box.createRigidArea(new Dimension(3,3)));
 			ferdigKnapp = new JButton("Save my bids");
 			ferdigKnapp.setAlignmentX(0.5f);
 			ferdigKnapp.addActionListener(this);
 			ferdigKnapp.setActionCommand("done");
-			limp.add(ferdigKnapp);
+			panel.add(ferdigKnapp);
 
 			// Must run after every field exists, because it fills them by row index.
 			insertOldBids();
 		}
 		
-		this.setContentPane(limp);
+		this.setContentPane(panel);
 		this.setSize(vindusbredde + 30,650);
 		this.setLocation(100,50);
 		this.setVisible(true);
@@ -363,37 +355,37 @@ public class BuyPlayersWindow extends ROFrame implements ActionListener {
 	public void insertOldBids() {
 		// Stored bids are matched to rows by original lot number, not position, because filtering
 		// changes positions. A bid whose lot was filtered out is not shown.
-		Enumeration<PlayerBid> lusk = rosed.getGMBids();
-		Enumeration<PlayerBid> grusk = rosed.getTransferBids();
+		Enumeration<PlayerBid> oldGMBids = rosed.getGMBids();
+		Enumeration<PlayerBid> oldTransferBids = rosed.getTransferBids();
 		
 		
-		while(lusk.hasMoreElements()) {
-			PlayerBid superBoy = (PlayerBid)lusk.nextElement();
-			int index = superBoy.getOriginalLotNr();
-			int boo = -1;
+		while(oldGMBids.hasMoreElements()) {
+			PlayerBid bid = oldGMBids.nextElement();
+			int lotNr = bid.getOriginalLotNr();
+			int row = -1;
 			for (int j = 0; j < GMsAuction.size(); j++) {
-				if (GMsAuction.get(j).getOriginalLotNr() == index) {
+				if (GMsAuction.get(j).getOriginalLotNr() == lotNr) {
 					// With several matches the last one wins.
-					boo = j;
+					row = j;
 				}
 			}
-			if (boo > -1) {
-				GMBids.get(boo).setText(Integer.toString(superBoy.getBid()));
-				GMNames.get(boo).setText(superBoy.getName());
+			if (row > -1) {
+				GMBids.get(row).setText(Integer.toString(bid.getBid()));
+				GMNames.get(row).setText(bid.getName());
 			}
 		}
 
-		while(grusk.hasMoreElements()) {
-			PlayerBid superBoy = (PlayerBid)grusk.nextElement();
-			int index = superBoy.getOriginalLotNr();
-			int boo = -1;
+		while(oldTransferBids.hasMoreElements()) {
+			PlayerBid bid = oldTransferBids.nextElement();
+			int lotNr = bid.getOriginalLotNr();
+			int row = -1;
 			for (int j = 0; j < transferlist.size(); j++) {
-				if (((TransferlistedPlayer)transferlist.get(j)).getOriginalLotNr() == index) {
-					boo = j;
+				if (transferlist.get(j).getOriginalLotNr() == lotNr) {
+					row = j;
 				}
 			}
-			if (boo > -1) {
-				transferBids.get(boo).setText(Integer.toString(superBoy.getBid()));
+			if (row > -1) {
+				transferBids.get(row).setText(Integer.toString(bid.getBid()));
 			}
 		}
 		
@@ -424,15 +416,15 @@ public class BuyPlayersWindow extends ROFrame implements ActionListener {
 	 * Sjekker om spillernavnet er gyldig: det kan ikke allerede brukes av
 	 * en spiller i klubben, og kan ikke vaere tomt, et mellomrom eller "#".
 	 */
-	public boolean validateName(String jesPre) {
+	public boolean validateName(String name) {
 		boolean result = true;
 		// Names of fresh talents and regular players match exactly. ownsOldPlayerCalled also
 		// ignores case for regular players, so "bob" is rejected if "Bob" is a regular player.
-		if (rosed.getClub().findPlayer(jesPre) != null) result = false;
-		if (rosed.getClub().ownsOldPlayerCalled(jesPre)) result = false;
-		if (jesPre.equals(" ")) result = false;
-		if (jesPre.equals("")) result = false;
-		if (jesPre.equals("#")) result = false;
+		if (rosed.getClub().findPlayer(name) != null) result = false;
+		if (rosed.getClub().ownsOldPlayerCalled(name)) result = false;
+		if (name.equals(" ")) result = false;
+		if (name.equals("")) result = false;
+		if (name.equals("#")) result = false;
 		return result;
 	}
 	
@@ -441,17 +433,17 @@ public class BuyPlayersWindow extends ROFrame implements ActionListener {
 	 * Sjekker om et gitt navn finnes i parsedGMnames, og legger
 	 * deretter navnet til i lista (for hver innkalling av metoden).
 	 */
-	public boolean hasDuplicateNameAlready(String jesPre) {
+	public boolean hasDuplicateNameAlready(String name) {
 		// The name is added whether or not a duplicate was found, so the first use returns false
 		// and every later use of the same name returns true.
-		boolean purre = false;
+		boolean found = false;
 		for (int r = 0; r < parsedGMnames.size(); r++) {
-			if (parsedGMnames.get(r).equals(jesPre)) {
-				purre = true;
+			if (parsedGMnames.get(r).equals(name)) {
+				found = true;
 			}
 		}
-		parsedGMnames.add(jesPre);
-		return purre;
+		parsedGMnames.add(name);
+		return found;
 	}
 
 	
@@ -478,72 +470,70 @@ public class BuyPlayersWindow extends ROFrame implements ActionListener {
 	{
 		// Only "done" sets this. Every other command, including "clear" and the popup choices,
 		// also reaches the numeric branch at the end.
-		boolean flist = false;
+		boolean handled = false;
 
 		//Knappen for fortsette
 		if (command.equals("done")) {
-			boolean aih = false;
-			boolean uh = false;      //Boolean for telle feil
-			boolean og = false;
-			boolean dunno = false;
-			boolean hoo = false;
-			boolean huu = false;
+			boolean duplicateName = false;
+			boolean tooHigh = false;      //Boolean for telle feil
+			boolean tooLow = false;
+			boolean notANumber = false;
+			boolean nameWithoutBid = false;
+			boolean bidWithoutName = false;
 			boolean ugyldigNavn = false;
 			boolean feil = false;
 			// This must be cleared on each save, or names from an earlier save would count as
 			// duplicates.
 			parsedGMnames.clear();
 			
-			flist = true; //markerer at kommandoen er behandlet
+			handled = true; //markerer at kommandoen er behandlet
 			
 			// Earlier stored bids are dropped so saving twice does not add the same bids twice.
 			rosed.resetBidding(); //Fjerner parsede bud og lignende
 			
-			JTextField maguse;
-			String messiss;
-			String finmess;
+			String bidText;
+			String name;
 			
-			PlayerBid herman;
-			int eivis;
+			PlayerBid bid;
+			int lotNr;
 
 			//Gar gjennom budene pa GM-spillerne
-			int musekatt;
+			int minimum;
 			for (int p = 0; p < GMBids.size(); p++) {
-				maguse = (JTextField) GMBids.get(p);
-				messiss = maguse.getText();
+				bidText = GMBids.get(p).getText();
 				// An empty or unparsable field leaves -1, which is below every limit, so no bid is
 				// stored. Only non-empty text that fails to parse is flagged.
-				int pieppieur = -1;
+				int amount = -1;
 				try {
-					pieppieur = Integer.parseInt(messiss);
+					amount = Integer.parseInt(bidText);
 				}
-				catch(Exception madmax) {
-					if (!messiss.equals("")) {
-						dunno = true;
+				catch(Exception ex) {
+					if (!bidText.equals("")) {
+						notANumber = true;
 					}
 				}
-				musekatt = ((TransferlistedPlayer) GMsAuction.get(p)).getNLValue();
+				minimum = GMsAuction.get(p).getNLValue();
 				// This accepts bids of at least the NL value. For a value of 300, 300 is stored
 				// and 299 is flagged.
-				if (pieppieur > musekatt - 1) { //Budstrega
-					if (pieppieur > (rosed.getClub().getMoney() + 1000)) {
+				if (amount > minimum - 1) { //Budstrega
+					if (amount > (rosed.getClub().getMoney() + 1000)) {
 						//Pft, feil - bydet for mye!
-						uh = true;
+						tooHigh = true;
 					}
 					else {
-						finmess = GMNames.get(p).getText();
-						finmess = Rosedale.sanitizeString(finmess);
-						if (validateName(finmess)) { 	
-							// eivis is the 1-based position in the filtered list. The original lot
+						name = GMNames.get(p).getText();
+						name = Rosedale.sanitizeString(name);
+						if (validateName(name)) { 	
+							// lotNr is the 1-based position in the filtered list. The original lot
 							// number is stored separately for matching later.
-							eivis = p + 1;
-							herman = new PlayerBid(eivis, finmess, pieppieur);
-							herman.setOriginalLotNr(((TransferlistedPlayer)GMsAuction.get(p)).getOriginalLotNr());
-							rosed.addGMBid(herman);
+							lotNr = p + 1;
+							bid = new PlayerBid(lotNr, name, amount);
+							bid.setOriginalLotNr(GMsAuction.get(p).getOriginalLotNr());
+							rosed.addGMBid(bid);
 							// The duplicate check runs after the bid is stored, so both bids are
 							// kept and only the warning is raised.
-							if (hasDuplicateNameAlready(finmess)) {
-								aih = true;
+							if (hasDuplicateNameAlready(name)) {
+								duplicateName = true;
 							}
 						}
 						else {
@@ -551,45 +541,44 @@ public class BuyPlayersWindow extends ROFrame implements ActionListener {
 						}
 					}
 				}
-				if (pieppieur < musekatt && pieppieur > -1) {
-					og = true;
+				if (amount < minimum && amount > -1) {
+					tooLow = true;
 				}
 				//For vaare quality controllere...
-				if (!messiss.equals("") && GMNames.get(p).getText().equals("")) {
-					huu = true;
+				if (!bidText.equals("") && GMNames.get(p).getText().equals("")) {
+					bidWithoutName = true;
 				}
-				if (messiss.equals("") && !GMNames.get(p).getText().equals("")) {
-					hoo = true;  
+				if (bidText.equals("") && !GMNames.get(p).getText().equals("")) {
+					nameWithoutBid = true;  
 				}
 			}
 			//Gar gjennom budene pa transferlisten
 			for (int p = 0; p < transferBids.size(); p++) {
-				maguse = (JTextField) transferBids.get(p);
-				messiss = maguse.getText();
-				int pieppieur = -1;
+				bidText = transferBids.get(p).getText();
+				int amount = -1;
 				try {
-					pieppieur = Integer.parseInt(messiss);
+					amount = Integer.parseInt(bidText);
 				}
-				catch(Exception madmax) {
-					if (!messiss.equals("")) {
-						dunno = true;
+				catch(Exception ex) {
+					if (!bidText.equals("")) {
+						notANumber = true;
 					}
 				}
-				musekatt = ((TransferlistedPlayer) transferlist.get(p)).getMinimumBid();
-				if (pieppieur > musekatt - 1) { //Budstrega
-					if (pieppieur > rosed.getClub().getMoney() + 1000) {
+				minimum = transferlist.get(p).getMinimumBid();
+				if (amount > minimum - 1) { //Budstrega
+					if (amount > rosed.getClub().getMoney() + 1000) {
 						//Pft, feil - bydet for mye!
-						uh = true;
+						tooHigh = true;
 					}
 					else {
-						eivis = p + 1;
-						herman = new PlayerBid(eivis, ((TransferlistedPlayer)transferlist.get(p)).getName(), pieppieur);
-						herman.setOriginalLotNr(((TransferlistedPlayer)transferlist.get(p)).getOriginalLotNr());
-						rosed.addTransferBid(herman);
+						lotNr = p + 1;
+						bid = new PlayerBid(lotNr, transferlist.get(p).getName(), amount);
+						bid.setOriginalLotNr(transferlist.get(p).getOriginalLotNr());
+						rosed.addTransferBid(bid);
 					}
 				}
-				if (pieppieur < musekatt && pieppieur > -1) {
-					og = true;
+				if (amount < minimum && amount > -1) {
+					tooLow = true;
 				}
 			}
 			
@@ -597,22 +586,22 @@ public class BuyPlayersWindow extends ROFrame implements ActionListener {
 			// user goes back to edit.
 			rosed.addPurchaseConditions(conditionFelt.getText());
 			
-			if (aih) {
+			if (duplicateName) {
 				feil = true;
 			}
-			if (uh) {
+			if (tooHigh) {
 				feil = true;
 			}
-			if (og) {
+			if (tooLow) {
 				feil = true;
 			}
-			if (dunno) {
+			if (notANumber) {
 				feil = true;
 			}
-			if (huu) {
+			if (bidWithoutName) {
 				feil = true;
 			}
-			if (hoo) {
+			if (nameWithoutBid) {
 				feil = true;
 			}
 			if (ugyldigNavn) {
@@ -625,39 +614,39 @@ public class BuyPlayersWindow extends ROFrame implements ActionListener {
 				this.dispose();
 			}
 			else {
-				String mayob = "The program has encountered the following potential problems:";
-				if (aih) {
-					mayob = mayob.concat("\n* You have entered the same name for more than one bid. This means that at most one of these bids will go through.");
+				String message = "The program has encountered the following potential problems:";
+				if (duplicateName) {
+					message = message.concat("\n* You have entered the same name for more than one bid. This means that at most one of these bids will go through.");
 				}
-				if (uh) {
-					mayob = mayob.concat("\n* You have one or more bids which are higher than your maximum possible bid. These will be removed " +
+				if (tooHigh) {
+					message = message.concat("\n* You have one or more bids which are higher than your maximum possible bid. These will be removed " +
 					"from your bid list automatically.");
 				}
-				if (og) {
-					mayob = mayob.concat("\n* You have one or more bids which are lower than the minimum possible bid. These will be removed " +
+				if (tooLow) {
+					message = message.concat("\n* You have one or more bids which are lower than the minimum possible bid. These will be removed " +
 					"from your bid list automatically.");
 				}
-				if (dunno) {
-					mayob = mayob.concat("\n* You have one or more bids which are not numbers. These will be removed " +
+				if (notANumber) {
+					message = message.concat("\n* You have one or more bids which are not numbers. These will be removed " +
 					"from your bid list automatically.");
 				}
-				if (huu) {
-					mayob = mayob.concat("\n* You have one or more bids for players you haven't named. These will be removed " +
+				if (bidWithoutName) {
+					message = message.concat("\n* You have one or more bids for players you haven't named. These will be removed " +
 					"from your bid list automatically.");
 				}
-				if (hoo) {
-					mayob = mayob.concat("\n* You have named one or more players without entering a bid. These will be removed " +
+				if (nameWithoutBid) {
+					message = message.concat("\n* You have named one or more players without entering a bid. These will be removed " +
 					"from your bid list automatically.");
 				}
 				
 				if (ugyldigNavn) {
-					mayob = mayob.concat("\n* You have entered one or more invalid names for players. Usually, these are either system characters or " +
+					message = message.concat("\n* You have entered one or more invalid names for players. Usually, these are either system characters or " +
 							"the name of a player already in your club. These will be removed " +
 					"from your bid list automatically.");
 				}
 				
-				Popup suspense = rosed.makePopup(this, mayob, "That's exactly what I wanted!", "Oops, let me fix that.");
-				suspense.show();
+				Popup popup = rosed.makePopup(this, message, "That's exactly what I wanted!", "Oops, let me fix that.");
+				popup.show();
 			}
 		}
 
@@ -677,17 +666,15 @@ public class BuyPlayersWindow extends ROFrame implements ActionListener {
 			flushFields();
 		}
 		
-		if (!flist) {
-			boolean funcha = true;
+		if (!handled) {
 			try {
-				int yaersky = Integer.parseInt(command);    // Heltall som gir beskrivelse ut ifra hvilken spiller man trykket pa
-				Popup poliziei = rosed.makePopup(this, ((TransferlistedPlayer)transferlist.get(yaersky)).getMisc());
-				poliziei.show();
+				int index = Integer.parseInt(command);    // Heltall som gir beskrivelse ut ifra hvilken spiller man trykket pa
+				Popup popup = rosed.makePopup(this, transferlist.get(index).getMisc());
+				popup.show();
 			}
-			catch (Exception masod) {
+			catch (Exception ex) {
 				// Commands that are not numbers, and indexes outside the list, end up here and are
 				// ignored.
-				int porcomadre = 0;	
 			}
 		}
 	}
