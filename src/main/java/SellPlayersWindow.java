@@ -106,10 +106,10 @@ public class SellPlayersWindow extends ROFrame implements ActionListener
         // The enumeration order fixes each combo box's index in comboboxes; insertOldSales and the
         // save handler walk the same enumeration and rely on it giving the players in the same
         // order.
-        Enumeration elm = rosed.getClub().getPlayers();
+        Enumeration<Player> elm = rosed.getClub().getPlayers();
         while(elm.hasMoreElements())
         {
-            Player p = (Player) elm.nextElement();
+            Player p = elm.nextElement();
             //Panel for hver spiller
             JPanel panelRow = new JPanel();
             panelRow.setLayout(new BoxLayout(panelRow, BoxLayout.X_AXIS));
@@ -138,12 +138,7 @@ public class SellPlayersWindow extends ROFrame implements ActionListener
             
             // The halved coaching cost is halved again for display. For example, 12 shows as
             // "6.0", since Double.toString always prints a decimal part.
-            Double coachCost = new Double(p.getHalfCoachingCosts()); //VP med treningsavgift
-            
-            coachCost = new Double(coachCost.doubleValue()/2);
-            String coachStr = Double.toString(coachCost.doubleValue());
-            
-            JLabel cCoach = new JLabel(coachStr);
+            JLabel cCoach = new JLabel(Double.toString(p.getHalfCoachingCosts() / 2.0)); //VP med treningsavgift
             cCoach.setMaximumSize(posDim);
             panelRow.add(cCoach);
             
@@ -195,10 +190,10 @@ public class SellPlayersWindow extends ROFrame implements ActionListener
         scroller.setVisible(true);
         panelOverst.add(scroller);
         
-        JLabel woot = new JLabel("If you have a message to the GM about your sales (conditions or minimum bids), write here:");
-        woot.setMaximumSize(messageDim);
-        woot.setMinimumSize(messageDim);
-        woot.setAlignmentX(RIGHT_ALIGNMENT);
+        JLabel messageLabel = new JLabel("If you have a message to the GM about your sales (conditions or minimum bids), write here:");
+        messageLabel.setMaximumSize(messageDim);
+        messageLabel.setMinimumSize(messageDim);
+        messageLabel.setAlignmentX(RIGHT_ALIGNMENT);
             
         // A null, empty or single-space condition becomes a newline. The save handler treats "",
         // "\n" and " " as no condition, so this placeholder is never saved back.
@@ -211,15 +206,15 @@ public class SellPlayersWindow extends ROFrame implements ActionListener
         conditionFelt.setMinimumSize(messageTextDim);
         conditionFelt.setMaximumSize(messageTextDim);
         conditionFelt.setAlignmentX(RIGHT_ALIGNMENT);
-        panelOverst.add(woot);
+        panelOverst.add(messageLabel);
 
-        JScrollPane flippy = new JScrollPane(conditionFelt);
-        flippy.setMinimumSize(messageTextDim);
-        flippy.setMaximumSize(messageTextDim);
-        flippy.setVisible(true);
-        flippy.setAlignmentX(RIGHT_ALIGNMENT);
+        JScrollPane messageScroller = new JScrollPane(conditionFelt);
+        messageScroller.setMinimumSize(messageTextDim);
+        messageScroller.setMaximumSize(messageTextDim);
+        messageScroller.setVisible(true);
+        messageScroller.setAlignmentX(RIGHT_ALIGNMENT);
         
-        panelOverst.add(flippy);
+        panelOverst.add(messageScroller);
             
         //Ferdig
         ferdigKnapp = new JButton("Save my sales");
@@ -245,21 +240,21 @@ public class SellPlayersWindow extends ROFrame implements ActionListener
      */
     public void insertOldSales()
     {
-    	Enumeration alleSalg = rosed.getSales();
+    	Enumeration<PlayerSale> alleSalg = rosed.getSales();
     	
     	//Combobox for spiller 0 inneholder info om spiller 0. Og så videre.
     	
     	while (alleSalg.hasMoreElements())
     	{
-    		PlayerSale denneSalg = (PlayerSale) alleSalg.nextElement();
-    		Enumeration elm = rosed.getClub().getPlayers();
+    		PlayerSale denneSalg = alleSalg.nextElement();
+    		Enumeration<Player> elm = rosed.getClub().getPlayers();
     		
     		int index = -1;
     		
     		while (elm.hasMoreElements())
     		{
     			index += 1;
-    			Player p = (Player) elm.nextElement();
+    			Player p = elm.nextElement();
     			if (p.equals(denneSalg.getPlayer()))
     			{
     				JComboBox<String> jcb = comboboxes.get(index);
@@ -290,7 +285,7 @@ public class SellPlayersWindow extends ROFrame implements ActionListener
             // to it.
             rosed.flushSales();
             
-            Enumeration elm = rosed.getClub().getPlayers();
+            Enumeration<Player> elm = rosed.getClub().getPlayers();
             
             int index = -1;
             
@@ -300,7 +295,7 @@ public class SellPlayersWindow extends ROFrame implements ActionListener
             while (elm.hasMoreElements())
             {
                 index += 1;
-                Player p = (Player) elm.nextElement();
+                Player p = elm.nextElement();
                 JComboBox<String> jcb = comboboxes.get(index);
                 int salgsType = jcb.getSelectedIndex();
                 // Index 0 is "[Keep]"; anything above it is a sale request.
@@ -354,11 +349,11 @@ public class SellPlayersWindow extends ROFrame implements ActionListener
             // After sales at least one kept goalkeeper and ten kept field players are required.
             // Sales are already recorded before this check, so they stay stored while the popup
             // shows.
-            boolean poop = false;
-            if (goalies < 1) poop = true;
-            if (fieldPlayers < 10) poop = true;
+            boolean tooFewKept = false;
+            if (goalies < 1) tooFewKept = true;
+            if (fieldPlayers < 10) tooFewKept = true;
             
-            if (poop) {
+            if (tooFewKept) {
                 String doneMessage = "You need to have at least one goalkeeper and at least ten field players aged ap or older after sales.\nUnless you buy players from the auction or transferlist, not all your sales will go through.";
                 
                 Popup p = rosed.makePopup(this, doneMessage, "That's exactly what I wanted!", "Oops, let me fix that.");
