@@ -19,7 +19,7 @@ import javax.swing.UIManager;
 public class StatusWindow extends ROFrame implements ActionListener
 {
   private JButton avsluttKnapp, optionsKnapp, hjelpKnapp, myBroadcast, loadKnapp, saveKnapp, copyKnapp, defaultKnapp;
-  private JButton broadcastIndicator, coachingIndicator, matchenIndicator;
+  private JButton discoverIndicator, coachingIndicator, matchenIndicator;
   private JButton matchtoIndicator, cupmatchIndicator, gmauctionIndicator;
   private JButton transferlistIndicator, addtransferIndicator, nonleagueIndicator, privateIndicator, totalIndicator;
   /**
@@ -199,17 +199,17 @@ public class StatusWindow extends ROFrame implements ActionListener
   	JPanel discoverPanel = new JPanel();
   	discoverPanel.setLayout(new BoxLayout(discoverPanel, BoxLayout.LINE_AXIS));
   	// The icon reflects the state at build time. Later changes go through updateStatusIndicators.
-  	broadcastIndicator = new JButton(statusIcon[phaseStatus[1]]);
-    broadcastIndicator.validate();
-  	JLabel sliskabroad = new JLabel("Discover talents");
-    sliskabroad.setMaximumSize(spillDim);
-    sliskabroad.setMinimumSize(spillDim);
-  	discoverPanel.add(sliskabroad);
+  	discoverIndicator = new JButton(statusIcon[phaseStatus[1]]);
+    discoverIndicator.validate();
+  	JLabel discoverLabel = new JLabel("Discover talents");
+    discoverLabel.setMaximumSize(spillDim);
+    discoverLabel.setMinimumSize(spillDim);
+  	discoverPanel.add(discoverLabel);
   	discoverPanel.add(Box.createRigidArea(new Dimension(3,3)));
-  	discoverPanel.add(broadcastIndicator);
+  	discoverPanel.add(discoverIndicator);
   	discoverPanel.add(Box.createRigidArea(new Dimension(12,12)));
-  	broadcastIndicator.addActionListener(this);
-  	broadcastIndicator.setActionCommand("Oppdage");
+  	discoverIndicator.addActionListener(this);
+  	discoverIndicator.setActionCommand("Oppdage");
   	
   	gmauctionIndicator = new JButton(statusIcon[phaseStatus[6]]);
   	discoverPanel.add(gmauctionIndicator);
@@ -225,10 +225,10 @@ public class StatusWindow extends ROFrame implements ActionListener
   	trenePanel.setLayout(new BoxLayout(trenePanel, BoxLayout.LINE_AXIS));
   	coachingIndicator = new JButton(statusIcon[phaseStatus[2]]);
     coachingIndicator.validate();
-  	JLabel sliskatrene = new JLabel("Coaching players");
-    sliskatrene.setMaximumSize(spillDim);
-    sliskatrene.setMinimumSize(spillDim);
-  	trenePanel.add(sliskatrene);
+  	JLabel coachingLabel = new JLabel("Coaching players");
+    coachingLabel.setMaximumSize(spillDim);
+    coachingLabel.setMinimumSize(spillDim);
+  	trenePanel.add(coachingLabel);
   	trenePanel.add(Box.createRigidArea(new Dimension(3,3)));
   	trenePanel.add(coachingIndicator);
   	trenePanel.add(Box.createRigidArea(new Dimension(12,12)));
@@ -248,10 +248,10 @@ public class StatusWindow extends ROFrame implements ActionListener
   	JPanel matchenPanelOne = new JPanel();
   	matchenPanelOne.setLayout(new BoxLayout(matchenPanelOne, BoxLayout.LINE_AXIS));
   	matchenIndicator = new JButton(statusIcon[phaseStatus[3]]);
-  	JLabel skamatchen = new JLabel("League game one");
-    skamatchen.setMaximumSize(spillDim);
-    skamatchen.setMinimumSize(spillDim);
-  	matchenPanelOne.add(skamatchen);
+  	JLabel matchenLabel = new JLabel("League game one");
+    matchenLabel.setMaximumSize(spillDim);
+    matchenLabel.setMinimumSize(spillDim);
+  	matchenPanelOne.add(matchenLabel);
   	matchenPanelOne.add(Box.createRigidArea(new Dimension(3,3)));
   	matchenPanelOne.add(matchenIndicator);
   	matchenPanelOne.add(Box.createRigidArea(new Dimension(12,12)));
@@ -415,7 +415,7 @@ public class StatusWindow extends ROFrame implements ActionListener
     if (anyRed == false) phaseStatus[0] += 2;
     
     totalIndicator.setIcon(statusIcon[phaseStatus[0]]);
-    broadcastIndicator.setIcon(statusIcon[phaseStatus[1]]);
+    discoverIndicator.setIcon(statusIcon[phaseStatus[1]]);
     coachingIndicator.setIcon(statusIcon[phaseStatus[2]]);
     matchenIndicator.setIcon(statusIcon[phaseStatus[3]]);
     matchtoIndicator.setIcon(statusIcon[phaseStatus[4]]);
