@@ -34,22 +34,22 @@ public class Club {
 	 * We need to know which Rosedale this belongs to, name of the
 	 * club and name of the manager. Also creates the player vectors.
 	 */
-	public Club(Rosedale burning, String navn, String eier) {
-		rosed = burning;
+	public Club(Rosedale rosed, String navn, String eier) {
+		this.rosed = rosed;
 		spillere = new Vector<Player>();
 		nyetalenter = new Vector<Player>();
-		this.navn = burning.sanitizeString(navn);
-		this.eier = burning.sanitizeString(eier);
+		this.navn = Rosedale.sanitizeString(navn);
+		this.eier = Rosedale.sanitizeString(eier);
 	}
 	
 		
 	
 	/**
 	 * Adds a player to the fresh talents only, not to the regular players.
-	 * @param klassen is the talent being added
+	 * @param talent is the talent being added
 	 */
-	public void addFreshTalent(Player klassen) {
-		nyetalenter.add(klassen);
+	public void addFreshTalent(Player talent) {
+		nyetalenter.add(talent);
 	}	
 		
 	/**
@@ -65,10 +65,10 @@ public class Club {
 	/**
 	 * Legger til spilleren dersom den ikke allerede er i klubben.
 	 */
-	public void addPlayer(Player kvinne) {
+	public void addPlayer(Player spiller) {
 		// Vector.contains uses equals, so adding the same player again leaves the list unchanged.
-		if (!spillere.contains(kvinne)) {
-			spillere.add(kvinne);
+		if (!spillere.contains(spiller)) {
+			spillere.add(spiller);
 		}
 	}
 
@@ -88,16 +88,16 @@ public class Club {
 		// matches.
 		Enumeration<Player> playerlist = getPlayers();
 		while (playerlist.hasMoreElements()) {
-			curPlayer = (Player) playerlist.nextElement();
+			curPlayer = playerlist.nextElement();
 			if (input.equals(curPlayer.getName())) {
 				result = curPlayer;
 				found = true;
 			}
 		}
 		if (!found) {
-			Enumeration<Player> krola = getFreshTalent();
-			while (krola.hasMoreElements()) {
-				curPlayer = (Player) krola.nextElement();
+			Enumeration<Player> talents = getFreshTalent();
+			while (talents.hasMoreElements()) {
+				curPlayer = talents.nextElement();
 				if (input.equals(curPlayer.getName())) {
 					result = curPlayer;
 				}
@@ -113,23 +113,23 @@ public class Club {
 	 */
 	public void flushFreshTalents() {
 		// Each talent is passed to kickMeOut before the vector is emptied.
-		Enumeration<Player> gaspa = nyetalenter.elements();
-		while (gaspa.hasMoreElements()) {
-			rosed.kickMeOut( (Player) gaspa.nextElement());
+		Enumeration<Player> talents = nyetalenter.elements();
+		while (talents.hasMoreElements()) {
+			rosed.kickMeOut(talents.nextElement());
 		}
 		nyetalenter.clear();
 	}
 
 	/**
 	 * Removes the fresh talent at the given index and kicks it out.
-	 * @param noo is the index of the talent
+	 * @param index is the index of the talent
 	 */
-	public void flushTalent(int noo) {
+	public void flushTalent(int index) {
 		// An index outside the vector throws ArrayIndexOutOfBoundsException before anything is
 		// removed.
-		Player jeg = (Player)nyetalenter.get(noo);
-		rosed.kickMeOut(jeg);
-		nyetalenter.remove(jeg);
+		Player talent = nyetalenter.get(index);
+		rosed.kickMeOut(talent);
+		nyetalenter.remove(talent);
 	}
 	
 	/**
@@ -137,8 +137,7 @@ public class Club {
 	 * @return Enumeration<Player>
 	 */
 	public Enumeration<Player> getFreshTalent() {
-		Enumeration<Player> ozzy = nyetalenter.elements();
-		return ozzy;
+		return nyetalenter.elements();
 	}
 	
 	/**
@@ -182,11 +181,10 @@ public class Club {
 	public Enumeration<Player> getPlayers() {
 		// The enumeration runs over a new vector, so later adds or removes in the club do not
 		// change it. The Player objects themselves are shared.
-		Vector<Player> luk = new Vector<Player>();
-		luk.addAll(spillere);
-		luk.addAll(nyetalenter);
-		Enumeration<Player> bob = luk.elements();
-		return bob;
+		Vector<Player> alle = new Vector<Player>();
+		alle.addAll(spillere);
+		alle.addAll(nyetalenter);
+		return alle.elements();
 	}
 	
 	/**
@@ -202,13 +200,13 @@ public class Club {
 	 * Tells if one of the regular players (not fresh talents) has the given
 	 * name, ignoring case.
 	 */
-	public boolean ownsOldPlayerCalled(String mannen) {
+	public boolean ownsOldPlayerCalled(String name) {
 		boolean test = false;
-		Player herman;                 
-		Enumeration<Player> spills = spillere.elements();
-		while(spills.hasMoreElements()) {
-			herman = (Player)spills.nextElement();
-			if (mannen.equalsIgnoreCase(herman.getName())) {
+		Player player;                 
+		Enumeration<Player> players = spillere.elements();
+		while(players.hasMoreElements()) {
+			player = players.nextElement();
+			if (name.equalsIgnoreCase(player.getName())) {
 				test = true;
 			}
 		}
@@ -217,23 +215,23 @@ public class Club {
 	
 	/**
 	 * Removes the specified player from the vector.
-	 * @param dingen
+	 * @param player
 	 */
-	public void removePlayer(Player dingen) {
-		spillere.remove(dingen);
+	public void removePlayer(Player player) {
+		spillere.remove(player);
 	}
 	
 	/**
-	 * Renames every fresh talent called fin to neo.
+	 * Renames every fresh talent called oldName to newName.
 	 */
-	public void renameFreshTalent(String fin, String neo) {
-		Enumeration<Player> taler = nyetalenter.elements();
-		while(taler.hasMoreElements()) {
-			Player meg = (Player)taler.nextElement();
+	public void renameFreshTalent(String oldName, String newName) {
+		Enumeration<Player> talents = nyetalenter.elements();
+		while(talents.hasMoreElements()) {
+			Player talent = talents.nextElement();
 			// The match is exact and case-sensitive. Every fresh talent with that name is renamed,
 			// and regular players are left unchanged.
-			if (meg.getName().equals(fin)) {
-				meg.rename(neo);
+			if (talent.getName().equals(oldName)) {
+				talent.rename(newName);
 			}
 		}
 	}
@@ -273,14 +271,12 @@ public class Club {
 	 * (VP times two), both as current and original value.
 	 */
 	public void setVP(String hele) {
-		// "3.5" gives 7 half VPs. intValue truncates, so "2.25" gives 4. Text that is not a number
+		// "3.5" gives 7 half VPs. The cast truncates, so "2.25" gives 4. Text that is not a number
 		// throws NumberFormatException.
-		Double titus = new Double(hele);
-		titus = titus * 2;
-		int roman = titus.intValue();
-		this.setHalfVP(roman);
+		int halves = (int) (Double.parseDouble(hele) * 2);
+		this.setHalfVP(halves);
 		// Only this method sets the original value. setHalfVP changes the current value alone.
-		this.originalHalfVP = roman;
+		this.originalHalfVP = halves;
 	}
 	
 

@@ -72,10 +72,10 @@ public class Player {
 
 	/**
 	 * Add a Fremd qualification
-	 * @param faer
+	 * @param fq
 	 */
-	public void addFremdQual(FremdQual faer) {
-		fremdqualis.add(faer);
+	public void addFremdQual(FremdQual fq) {
+		fremdqualis.add(fq);
 	}
 	
 	/**
@@ -304,12 +304,12 @@ public class Player {
 		int totalt=getExtraMatches(position);
 		if(totalt>5) return false;
 		Enumeration<FremdQual> enumeration=fremdqualis.elements();
-		FremdQual faer=null;
+		FremdQual fq=null;
 		while(enumeration.hasMoreElements()){
-			faer=enumeration.nextElement();
-			if(faer.getPosition()!=position) continue;
-			if(!faer.isActive()) continue;
-			if(matchnr>faer.getMatchID()) totalt++;
+			fq=enumeration.nextElement();
+			if(fq.getPosition()!=position) continue;
+			if(!fq.isActive()) continue;
+			if(matchnr>fq.getMatchID()) totalt++;
 		}
 		if(totalt>5) return true;
 		return false;
@@ -351,10 +351,10 @@ public class Player {
 
 	/**
 	 * Rename.
-	 * @param njunavn
+	 * @param nyttNavn
 	 */
-	public void rename(String njunavn){
-		navn=Rosedale.sanitizeString(njunavn);
+	public void rename(String nyttNavn){
+		navn=Rosedale.sanitizeString(nyttNavn);
 	}
 
 	/**
@@ -385,7 +385,7 @@ public class Player {
 	public void setCoachingCosts(String string) {
 		// Example: "1.5" stores 3 and "1.25" stores 2 (truncated). A non-numeric string throws
 		// NumberFormatException.
-		setHalfCoachingCosts((new Double(2*(new Double(string).doubleValue()))).intValue());
+		setHalfCoachingCosts((int) (2 * Double.parseDouble(string)));
 	}
 
 	/**
@@ -402,12 +402,12 @@ public class Player {
 	 */
 	public void setExtraMatches(String string) {
 		Pattern pattern=Pattern.compile("((\\w):(\\d+))");
-		Matcher kompis=pattern.matcher(string);
+		Matcher matcher=pattern.matcher(string);
 		String posisjon;
-		Integer matchantal;
-		while(kompis.find()){
-			posisjon=kompis.group(2);
-			matchantal=Integer.parseInt(kompis.group(3));
+		int matchantal;
+		while(matcher.find()){
+			posisjon=matcher.group(2);
+			matchantal=Integer.parseInt(matcher.group(3));
 			if(posisjon.equals("D")) defmatches=matchantal;
 			if(posisjon.equals("M")) midmatches=matchantal;
 			if(posisjon.equals("F")) fwdmatches=matchantal;
