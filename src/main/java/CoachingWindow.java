@@ -26,7 +26,7 @@ public class CoachingWindow extends ROFrame implements ActionListener{
 	private ArrayList<Player> coachable;
 	private ArrayList<PlayerButtonLink> buttons;
 	private int halfvps;
-	private JLabel bop;
+	private JLabel freeVPLabel;
 	private JButton endCoaching;
 	private Popup popy;
 
@@ -69,10 +69,6 @@ public class CoachingWindow extends ROFrame implements ActionListener{
 			}
 		}
 		
-		if (coachable.size() == 0){
-			
-		}
-		
 		if (coachable.size() != 0){
 			/*
 			 * Show only if there are coachable players
@@ -87,14 +83,13 @@ public class CoachingWindow extends ROFrame implements ActionListener{
 					button.setText("Coaching");
 				}
 				
-				String pstr = new String(player.getName() + " " + player.getPositions()
-						+ " " + player.getAge() + " " + player.getSkill() + " " + ">" + player.getPotential());
+				String pstr = player.getName() + " " + player.getPositions()
+						+ " " + player.getAge() + " " + player.getSkill() + " " + ">" + player.getPotential();
 				
 				if (this.rosed.showCoachShowCost()){
 					// The cost is kept in half VPs and shown in VP, e.g. 3 shows as [1.5].
-					Double doubler = new Double(player.getHalfCoachingCosts()) / 2.0;
-					pstr = pstr.concat(" [" + Double.toString(doubler) + "]");
-				};
+					pstr = pstr.concat(" [" + Double.toString(player.getHalfCoachingCosts() / 2.0) + "]");
+				}
 				
 				final JLabel plabel = new JLabel(pstr);
 
@@ -108,18 +103,16 @@ public class CoachingWindow extends ROFrame implements ActionListener{
 				button.setActionCommand(Integer.toString(player.getID()));
 				pplayer.add(Box.createRigidArea(new Dimension(3,3)));
 				form.add(pplayer);
-				PlayerButtonLink ppp = new PlayerButtonLink(player, button);
-				buttons.add(ppp);
+				buttons.add(new PlayerButtonLink(player, button));
 			}
 		}
 		
 		/*
 		 * Text field for free VPs
 		 */
-		bop = new JLabel();
-		Double doubler = new Double(halfvps) / 2.0;
-		bop.setText("Free VPs: " + Double.toString(doubler));
-		form.add(bop);
+		freeVPLabel = new JLabel();
+		freeVPLabel.setText("Free VPs: " + Double.toString(halfvps / 2.0));
+		form.add(freeVPLabel);
 		
 		/*
 		 * Done button
@@ -164,13 +157,13 @@ public class CoachingWindow extends ROFrame implements ActionListener{
 			// The working balance is written to the club before it is checked, so it stays there
 			// even if the save is refused below.
 			klubben.setHalfVP(halfvps);
-			boolean gaat = false;
+			boolean closed = false;
 			
 			// Saving closes the window only when 0 or 1 half VP is left, so at most 0.5 VP carries
 			// over.
 			if (halfvps < 2){
 				if (halfvps > -1){
-					gaat = true;
+					closed = true;
 					rosed.doneCoaching();
 					this.dispose();
 				}
@@ -185,29 +178,29 @@ public class CoachingWindow extends ROFrame implements ActionListener{
 			
 			if (noChange){
 				if (halfvps > -1){
-					gaat = true;
+					closed = true;
 					rosed.doneCoaching();
 					this.dispose();
 				}
 			}
 			
-			if (gaat == false){
+			if (closed == false){
 				
 				boolean uoverskudd = false;
-				String ffg = "";
+				String message = "";
 				
 				// More than one half VP left means unspent surplus; otherwise the balance has gone
 				// negative.
 				if (halfvps > 1){
 					uoverskudd = true;
-					ffg = "You cannot save more than 0.5 VP to the next round.";
+					message = "You cannot save more than 0.5 VP to the next round.";
 				}
 				
 				if (uoverskudd == false){
-					ffg = "You have used too many VPs. Remove some coaching and try again.";
+					message = "You have used too many VPs. Remove some coaching and try again.";
 				}
 				
-				popy = rosed.makePopup(this, ffg);
+				popy = rosed.makePopup(this, message);
 				popy.show();
 			}
 		}
@@ -225,12 +218,12 @@ public class CoachingWindow extends ROFrame implements ActionListener{
 			// Any command other than the three keywords is taken as a player ID; a non-numeric one
 			// makes parseInt throw NumberFormatException.
 			PlayerButtonLink winner = null;
-			int tall = Integer.parseInt(komm);
+			int id = Integer.parseInt(komm);
 			for (int i=0; i< buttons.size(); i++){
-				PlayerButtonLink paruz = buttons.get(i);
+				PlayerButtonLink link = buttons.get(i);
 				// With duplicate IDs the last matching button wins.
-				if(tall == paruz.getPlayer().getID()){
-					winner = paruz;
+				if(id == link.getPlayer().getID()){
+					winner = link;
 				}
 			}
 			
@@ -248,16 +241,14 @@ public class CoachingWindow extends ROFrame implements ActionListener{
 					player.dontCoach();
 					notbeingcoachedbefore = false;
 					halfvps += player.getHalfCoachingCosts();
-					Double doubler = new Double(halfvps) / 2.0;
-					bop.setText("Free VPs: " + Double.toString(doubler));
+					freeVPLabel.setText("Free VPs: " + Double.toString(halfvps / 2.0));
 				}
 				
 				if (notbeingcoachedbefore == true){
 					winbutton.setText("Coaching");
 					player.coach();
 					halfvps -= player.getHalfCoachingCosts();
-					Double doubler = new Double(halfvps) / 2.0;
-					bop.setText("Free VPs: " + Double.toString(doubler));
+					freeVPLabel.setText("Free VPs: " + Double.toString(halfvps / 2.0));
 				}
 			}
 			// Runs after every player toggle, even when no button matched the ID.

@@ -103,10 +103,8 @@ public class CopyOrdersWindow extends ROFrame implements ActionListener {
 		}
 
 		if (!anyEnabled){
-			JLabel iu = new JLabel("You currently have no valid match orders. Make");
-			JLabel eds = new JLabel("or load valid match orders, then try again.");
-			form.add(iu);
-			form.add(eds);
+			form.add(new JLabel("You currently have no valid match orders. Make"));
+			form.add(new JLabel("or load valid match orders, then try again."));
 		}
 
 		angreKnapp = new JButton("Done");

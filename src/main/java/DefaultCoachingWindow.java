@@ -66,13 +66,12 @@ public class DefaultCoachingWindow extends ROFrame implements ActionListener{
 			selections.add(neste.getName());
 		}
 		// Index 0 is reserved for the "no selection" entry
-		String[] safer = new String[selections.size()+1];
+		final String[] valg = new String[selections.size()+1];
 		for(i=0; i< selections.size(); i++){
 			// Names shift up by one, so player list index i sits at combo index i+1.
-			safer[i+1] = selections.get(i);
+			valg[i+1] = selections.get(i);
 		}
 		
-		final String[] valg = safer;
 		valg[0] = "- No selection -";
 		form.add(overskrift);
 
@@ -138,7 +137,6 @@ public class DefaultCoachingWindow extends ROFrame implements ActionListener{
 			for (int locus = 0; locus<comboboxes.size(); locus++){
 				final JComboBox<String> cb = comboboxes.get(locus);
 				String str = (String) cb.getSelectedItem();
-				String dups = "";
 				/*
 				 * Check for duplicates
 				 */
@@ -165,22 +163,22 @@ public class DefaultCoachingWindow extends ROFrame implements ActionListener{
 			if (!dobbelToppvalg){
 				// Unselected rows are dropped, so gaps close up: choices in rows 1 and 3 are saved
 				// as a two-entry array in that order.
-				ArrayList<String> velgarane = new ArrayList<String>();
+				ArrayList<String> valgte = new ArrayList<String>();
 				for (int locus = 0; locus<comboboxes.size(); locus++){
 					final JComboBox<String> cb = comboboxes.get(locus);
 					String str = (String) cb.getSelectedItem();
 					if (cb.getSelectedIndex() > 0){
-						velgarane.add(str);
+						valgte.add(str);
 					}
 				}
-				String[] jarane = new String[velgarane.size()];
-				for (int dogman=0; dogman< velgarane.size(); dogman++){
-					jarane[dogman] = velgarane.get(dogman);
+				String[] orders = new String[valgte.size()];
+				for (int k=0; k< valgte.size(); k++){
+					orders[k] = valgte.get(k);
 				}
 				// If nothing was chosen, earlier default orders are left unchanged and the window
 				// still closes.
-				if (velgarane.size() > 0){
-					this.rosed.setDefaultOrders(jarane);
+				if (valgte.size() > 0){
+					this.rosed.setDefaultOrders(orders);
 				}					
 				this.dispose();
 			}
