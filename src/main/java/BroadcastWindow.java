@@ -42,35 +42,35 @@ public class BroadcastWindow extends ROFrame implements ActionListener {
 	public void initialise() {
 		// Maximum and minimum sizes are set to the same values so BoxLayout keeps the label and
 		// the text area at fixed sizes.
-		Dimension has = new Dimension(400, 20);
-		Dimension loop = new Dimension(700, 100);
+		Dimension overskriftDim = new Dimension(400, 20);
+		Dimension meldingDim = new Dimension(700, 100);
 		
-		JPanel limp = new JPanel();
-		limp.setLayout(new BoxLayout(limp, BoxLayout.PAGE_AXIS));
+		JPanel panel = new JPanel();
+		panel.setLayout(new BoxLayout(panel, BoxLayout.PAGE_AXIS));
 		
 		overskrift = new JLabel("Input your message to the other players:");
-		overskrift.setMaximumSize(has);
-		overskrift.setMinimumSize(has);
+		overskrift.setMaximumSize(overskriftDim);
+		overskrift.setMinimumSize(overskriftDim);
 		overskrift.setAlignmentX(0.5f);
 		
-		String gandalf = rosed.getBroadcast();
+		String previous = rosed.getBroadcast();
 		// A missing broadcast becomes an empty string, so the text area opens blank.
-		if (gandalf == null) gandalf = "";
-		meldingen = new JTextArea(gandalf);
+		if (previous == null) previous = "";
+		meldingen = new JTextArea(previous);
 		meldingen.setAlignmentX(0.5f);
-		meldingen.setMaximumSize(loop);
-		meldingen.setMinimumSize(loop);
+		meldingen.setMaximumSize(meldingDim);
+		meldingen.setMinimumSize(meldingDim);
 		
-		limp.add(overskrift);
-		limp.add(meldingen);
+		panel.add(overskrift);
+		panel.add(meldingen);
 		
 		ferdigKnapp = new JButton("Done");
 		ferdigKnapp.setAlignmentX(0.5f);
 		ferdigKnapp.addActionListener(this);
 		ferdigKnapp.setActionCommand("Done");
-		limp.add(ferdigKnapp);
+		panel.add(ferdigKnapp);
 		
-		this.setContentPane(limp);
+		this.setContentPane(panel);
 		this.setSize(750,300);
 		this.setLocation(100,100);
 		this.setVisible(true);

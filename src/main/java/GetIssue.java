@@ -17,7 +17,7 @@ import javax.swing.JTextPane;
  */
 public class GetIssue extends JFrame implements ActionListener {
 	
-	private JTextPane countieslabel;
+	private JTextPane infotekst;
 	private JButton tilbakeKnapp;
 	private JButton leggTilKnapp;
 	private JButton importerKnapp;
@@ -37,18 +37,18 @@ public class GetIssue extends JFrame implements ActionListener {
 		JPanel pane = new JPanel();
         pane.setLayout(new BoxLayout(pane, BoxLayout.PAGE_AXIS));
 		
-		countieslabel = new JTextPane();
-		countieslabel.setText("If you are connected to the internet, you can download issue data directly from the Rosedale homepage. Otherwise, you can import the file from your harddrive or paste the text manually from the issue.");
-		countieslabel.setAlignmentX(Component.CENTER_ALIGNMENT);
+		infotekst = new JTextPane();
+		infotekst.setText("If you are connected to the internet, you can download issue data directly from the Rosedale homepage. Otherwise, you can import the file from your harddrive or paste the text manually from the issue.");
+		infotekst.setAlignmentX(Component.CENTER_ALIGNMENT);
 		// Minimum and maximum are set to the same size, so BoxLayout keeps the text pane at
 		// 250x100 instead of stretching it.
 		Dimension dimen = new Dimension(250,100);
-		countieslabel.setMinimumSize(dimen);
-		countieslabel.setMaximumSize(dimen);
+		infotekst.setMinimumSize(dimen);
+		infotekst.setMaximumSize(dimen);
 		// Read-only, so the pane acts as a wrapping label.
-		countieslabel.setEditable(false);
+		infotekst.setEditable(false);
 		
-		pane.add(countieslabel);
+		pane.add(infotekst);
 		
 		pane.add(Box.createRigidArea(new Dimension(10,10)));
 		

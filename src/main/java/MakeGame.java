@@ -20,7 +20,7 @@ import javax.swing.Popup;
  */
 public class MakeGame extends JFrame implements ActionListener {
 	
-	private JTextField counties;
+	private JTextField pattern;
 	private JLabel spillerlabel;
 	private JTextArea spiller;
 	private JButton tilbakeKnapp;
@@ -56,15 +56,15 @@ public class MakeGame extends JFrame implements ActionListener {
         pane.add(tilbakeKnapp);
         
 		
-		counties = new JTextField();
+		pattern = new JTextField();
 		Dimension dim = new Dimension(250,25);
-		counties.setMaximumSize(dim);
+		pattern.setMaximumSize(dim);
 		// Regular expression passed as the first argument to rosed.teksten. Its groups follow the
 		// sample sheet's layout: a club and manager header, a dashed line, the DP, kKj, VP and
 		// apprentices line, the player count, then one block per player ending in NL Value and
-		// trade value. counties is never added to the pane, so this text is always the pattern
+		// trade value. pattern is never added to the pane, so this text is always the pattern
 		// used.
-		counties.setText("^(([\\w\\Q.-'\\E ]*[\\w\\Q.-'\\E])\\s+\\Q(\\E([\\w\\Q.-'\\E ]*[\\w\\Q.-'\\E])\\Q)\\E\\n?-+\\n?\\s*\\d+\\s+DP\\s+\\/\\s+([-\\d]+)\\s+kKj\\s+\\/\\s+(\\d\\Q.\\E\\d)\\s+VP\\s+\\/\\s+(\\d+)\\s+apprentices? discovered\\s+(\\d+)\\s+players?\\s*)?((((([\\w.\\Q-\\E\\Q'\\E ]*[\\w\\Q-\\E\\Q'\\E.])\\s+([GSDMF]+) ([IVX]+|ap|sb) (\\d+)\\s+\\/\\s+coachable up to\\s+(\\d+)\\s+\\/\\s+(\\d+)\\s+DP\\s)+\\/\\s+(\\d+)\\s+Goals?(\\s+(Coaching costs:\\s+(\\d\\Q.\\E\\d)\\sVP per level!|matches as((\\s[DMF]:\\d+)+)|Still suspended for (\\d+) match(es)?!|(\\d+) Match(es)?|Trade suspension:\\s+(\\d+) sessions?))*\\s+NL Value:\\s+(\\d+)\\s+kKj\\s+\\/\\s+trade value:\\s+(\\d+)\\s+kKj)$)*)");
+		pattern.setText("^(([\\w\\Q.-'\\E ]*[\\w\\Q.-'\\E])\\s+\\Q(\\E([\\w\\Q.-'\\E ]*[\\w\\Q.-'\\E])\\Q)\\E\\n?-+\\n?\\s*\\d+\\s+DP\\s+\\/\\s+([-\\d]+)\\s+kKj\\s+\\/\\s+(\\d\\Q.\\E\\d)\\s+VP\\s+\\/\\s+(\\d+)\\s+apprentices? discovered\\s+(\\d+)\\s+players?\\s*)?((((([\\w.\\Q-\\E\\Q'\\E ]*[\\w\\Q-\\E\\Q'\\E.])\\s+([GSDMF]+) ([IVX]+|ap|sb) (\\d+)\\s+\\/\\s+coachable up to\\s+(\\d+)\\s+\\/\\s+(\\d+)\\s+DP\\s)+\\/\\s+(\\d+)\\s+Goals?(\\s+(Coaching costs:\\s+(\\d\\Q.\\E\\d)\\sVP per level!|matches as((\\s[DMF]:\\d+)+)|Still suspended for (\\d+) match(es)?!|(\\d+) Match(es)?|Trade suspension:\\s+(\\d+) sessions?))*\\s+NL Value:\\s+(\\d+)\\s+kKj\\s+\\/\\s+trade value:\\s+(\\d+)\\s+kKj)$)*)");
 		
 		spillerlabel = new JLabel("Paste your team sheet below.");
         spillerlabel.setAlignmentX(Component.CENTER_ALIGNMENT);
@@ -159,11 +159,10 @@ public class MakeGame extends JFrame implements ActionListener {
     	
     	if (action.equals("Legg til")) {
     		
-    		String temp = counties.getText();
     		boolean ferdig = false;
     		// Any exception from teksten shows the error popup. ferdig then stays false, so the
     		// window stays open.
-    		try { ferdig = rosed.teksten(temp,spiller.getText(),this); } 
+    		try { ferdig = rosed.teksten(pattern.getText(),spiller.getText(),this); } 
     		
     		catch (Exception e) {
     			

@@ -32,21 +32,21 @@ public class ROFileView extends FileView {
 
 	/**
 	 * Equates an extension to a description to be displayed in the file showing dialog
-	 * @param estjhnsjon: the extension like "jpg"
+	 * @param ext: the extension like "jpg"
 	 * @param beskr: the description
 	 */
 	@SuppressWarnings("hiding")
-	public void addTypeDescription(String estjhnsjon, String beskr) {
-		ext2Desc.put(estjhnsjon, beskr);
+	public void addTypeDescription(String ext, String beskr) {
+		ext2Desc.put(ext, beskr);
 	}
 
 	/**
 	 * Equates an extension to an icon
-	 * @param estjhnsjon: the extension like "jpg"
-	 * @param ikkonet: the icon
+	 * @param ext: the extension like "jpg"
+	 * @param ikonet: the icon
 	 */
-	public void addTypeIcon(String estjhnsjon, Icon ikkonet) {
-		ext2Icon.put(estjhnsjon, ikkonet);
+	public void addTypeIcon(String ext, Icon ikonet) {
+		ext2Icon.put(ext, ikonet);
 	}
 
 	/**

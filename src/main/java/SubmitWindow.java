@@ -85,8 +85,8 @@ public class SubmitWindow extends JFrame implements ActionListener {
         }
     }
 
-    public void actionPerformed(String tgg) throws IOException {
-        if (tgg.equals("Okay")) {
+    public void actionPerformed(String command) throws IOException {
+        if (command.equals("Okay")) {
             this.dispose();
         }
     }
