@@ -63,10 +63,7 @@ public class FilSkriver {
 		
 		try{
 			
-			Integer tallet = new Integer(til);
-			String tekst = tallet.toString();
-			
-			filskriver.write(tekst);
+			filskriver.write(Integer.toString(til));
 			
 		} catch(IOException e) { feil("Failed writing to file " + filnavn); }
 		
@@ -80,9 +77,7 @@ public class FilSkriver {
 			Integer svaret = 0;
 			if (til) svaret = 1;
 			
-			String tekst = svaret.toString();
-			
-			filskriver.write(tekst);
+			filskriver.write(svaret.toString());
 			
 		} catch(IOException e) { feil("Failed writing to file " + filnavn); }
 		

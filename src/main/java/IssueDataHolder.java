@@ -184,10 +184,9 @@ public class IssueDataHolder {
 			temp.setNLValue(Integer.parseInt(data));
 			
 			offeredPlayers.add(temp);
-			int listnu = offeredPlayers.size();
 			// Lot numbers are 1-based and taken after the add, so the first player parsed is lot
 			// 1.
-			temp.setOriginalLotNr(listnu);
+			temp.setOriginalLotNr(offeredPlayers.size());
 			
 		}
 		
@@ -223,8 +222,7 @@ public class IssueDataHolder {
 			temp.setName(data);
 			
 			transferPlayers.add(temp);
-			int listnu = transferPlayers.size();
-			temp.setOriginalLotNr(listnu);
+			temp.setOriginalLotNr(transferPlayers.size());
 			
 		}
 		

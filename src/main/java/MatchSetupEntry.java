@@ -26,16 +26,15 @@ public class MatchSetupEntry implements ActionListener {
 	public MatchSetupEntry(Player p,Rosedale r) {
 		this.r = r;
 		Dimension dim = new Dimension(14,14);
-		Dimension gk = new Dimension(14,14);
 		thePlayer = p;
 		buttons = new ArrayList<JButton>();
 
 		// The buttons themselves will be created now.
 		if (thePlayer.getPositions().contains("G")) {
 			goalkeeperButton = new JButton(this.r.getImageIcon("g.GIF"));
-			goalkeeperButton.setMinimumSize(gk);
-			goalkeeperButton.setSize(gk);
-			goalkeeperButton.setMaximumSize(gk);
+			goalkeeperButton.setMinimumSize(dim);
+			goalkeeperButton.setSize(dim);
+			goalkeeperButton.setMaximumSize(dim);
 			goalkeeperButton.setActionCommand("G");
 			goalkeeperButton.addActionListener(this);
 			buttons.add(goalkeeperButton);

@@ -84,7 +84,7 @@ public class ROPopup extends JPanel implements ActionListener {
 		this.setSize(250,250);
 		this.setLocation(150,150);
 		// Every variant of the pop-up uses this same background colour.
-		this.setBackground(new Color(16581200));
+		this.setBackground(new Color(0xfd0250));
 		this.setVisible(true);
 	}
 
@@ -95,7 +95,7 @@ public class ROPopup extends JPanel implements ActionListener {
 		// A JTextArea shows line breaks in the message. The label font, read-only setting and
 		// transparency make it look like a label.
 		JTextArea label=new JTextArea();
-		label.setFont((UIManager.getFont("Label.font")));
+		label.setFont(UIManager.getFont("Label.font"));
 		label.setEditable(false);
 		label.setOpaque(false);
 		label.setText(message);
@@ -112,7 +112,7 @@ public class ROPopup extends JPanel implements ActionListener {
 		this.add(choiceButtonTwo);
 		this.setSize(250,250);
 		this.setLocation(150,150);
-		this.setBackground(new Color(16581200));
+		this.setBackground(new Color(0xfd0250));
 		this.setVisible(true);
 	}
 
@@ -140,7 +140,7 @@ public class ROPopup extends JPanel implements ActionListener {
 		this.add(choiceButtonThree);
 		this.setSize(250,250);
 		this.setLocation(150,150);
-		this.setBackground(new Color(16581200));
+		this.setBackground(new Color(0xfd0250));
 		this.setVisible(true);
 	}
 

@@ -276,9 +276,9 @@ public class Submission {
     }
 
     public void removeMatchplan(int mID) {
-        Enumeration melements = matchplans.elements();
+        Enumeration<Matchplan> melements = matchplans.elements();
         while (melements.hasMoreElements()) {
-            Matchplan m = (Matchplan) melements.nextElement();
+            Matchplan m = melements.nextElement();
             if (m.getMatchID() == mID) {
                 // Each removed plan is told it was overwritten before it leaves the list.
                 m.overwritten();
