@@ -58,7 +58,7 @@ public class DiscoverWindow extends ROFrame implements ActionListener{
 			Enumeration<Player> menn = klubben.getFreshTalent();
 			while (menn.hasMoreElements()){
 				hadAnyPlayers = true;
-				Player neimann = menn.nextElement();
+				Player talent = menn.nextElement();
 				count --;
 
 				final JPanel pplayer = new JPanel();
@@ -71,42 +71,42 @@ public class DiscoverWindow extends ROFrame implements ActionListener{
 				combo.setMaximumSize(new Dimension(200,20));
 				// The checks run in order, so when several letters appear the last match wins,
 				// e.g. "MF" selects Forward.
-				if (neimann.getPositions().contains("G")){
+				if (talent.getPositions().contains("G")){
 					// 1
 					combo.setSelectedIndex(1);
 				}
-				if (neimann.getPositions().contains("S")){
+				if (talent.getPositions().contains("S")){
 					// 2
 					combo.setSelectedIndex(2);
 				}
-				if (neimann.getPositions().contains("D")){
+				if (talent.getPositions().contains("D")){
 					// 3
 					combo.setSelectedIndex(3);
 				}
-				if (neimann.getPositions().contains("M")){
+				if (talent.getPositions().contains("M")){
 					// 4
 					combo.setSelectedIndex(4);
 				}
-				if (neimann.getPositions().contains("F")){
+				if (talent.getPositions().contains("F")){
 					// 5
 					combo.setSelectedIndex(5);
 				}
 				pplayer.add(combo);
 
-				NewTalent sweetman = new NewTalent();
-				sweetman.setCombo(combo);
+				NewTalent nytt = new NewTalent();
+				nytt.setCombo(combo);
 
-				JTextField field = new JTextField(neimann.getName());
-				sweetman.setName(neimann.getName());
-				sweetman.setPosition(combo.getSelectedIndex());
+				JTextField field = new JTextField(talent.getName());
+				nytt.setName(talent.getName());
+				nytt.setPosition(combo.getSelectedIndex());
 				
 				field.setMaximumSize(new Dimension(200,20));
 				pplayer.add(field);
 
-				sweetman.setField(field);
+				nytt.setField(field);
 				// Only rows built from existing talents are marked as players; blank rows are not.
-				sweetman.isAPlayer(true);
-				newtalents.add(sweetman);
+				nytt.isAPlayer(true);
+				newtalents.add(nytt);
 
 				form.add(pplayer);
 			}
@@ -121,15 +121,15 @@ public class DiscoverWindow extends ROFrame implements ActionListener{
 				combo.setMaximumSize(new Dimension(200,20));
 				pplayer.add(combo);
 				
-				NewTalent sweetman = new NewTalent();
-				sweetman.setCombo(combo);
+				NewTalent nytt = new NewTalent();
+				nytt.setCombo(combo);
 
 				JTextField field = new JTextField("");
 				field.setMaximumSize(new Dimension(200,20));
 				pplayer.add(field);
 				
-				sweetman.setField(field);
-				newtalents.add(sweetman);
+				nytt.setField(field);
+				newtalents.add(nytt);
 				
 				form.add(pplayer);
 			}
@@ -197,9 +197,9 @@ public class DiscoverWindow extends ROFrame implements ActionListener{
 				if (k > 0){
 					for (int checker=0; checker < k; checker++){
 						NewTalent sjekker = newtalents.get(checker);
-						String lekker = sjekker.myField().getText();
+						String annenTekst = sjekker.myField().getText();
 
-						if (tekst.equals(lekker) && !tekst.equals("")){
+						if (tekst.equals(annenTekst) && !tekst.equals("")){
 							popup = this.rosed.makePopup(this, "You can't discover more than one talent with the same name.");
 							bomme = true;
 							popup.show();
@@ -218,8 +218,8 @@ public class DiscoverWindow extends ROFrame implements ActionListener{
 					if (valgd > 0 && sjekker.myField().getText().equals("") == false && sjekker.existsAsPlayer() == false){
 						// doesn't exist as player
 						sjekker.setPosition(valgd);
-						Player sdf = sjekker.makeMePlayable();
-						klubben.addFreshTalent(sdf);
+						Player talent = sjekker.makeMePlayable();
+						klubben.addFreshTalent(talent);
 					}
 					if (valgd == 0 && sjekker.existsAsPlayer() == true){
 						// k less the talents removed before it is this row's talent index. Existing
@@ -233,26 +233,26 @@ public class DiscoverWindow extends ROFrame implements ActionListener{
 						popup.show();
 					}
 					if (sjekker.existsAsPlayer()){
-						boolean loop = false;
+						boolean uendret = false;
 						if (sjekker.getName().equals(sjekker.myField().getText()) &&
 								sjekker.getPosition() == sjekker.getCombo().getSelectedIndex()){
-							loop = true;
+							uendret = true;
 						}
-						if (loop==false){
+						if (uendret==false){
 							// Name or position has changed
 							if (valgd > 0 && sjekker.myField().getText().equals("") == false){
-								boolean flus = false;
+								boolean nyPosisjon = false;
 								// A new position means removing and re-creating the talent; a name
 								// change alone is a rename from the stored original name.
 								if (sjekker.getPosition() != sjekker.getCombo().getSelectedIndex()){
-									flus = true;
+									nyPosisjon = true;
 									klubben.flushTalent(k - fjernet++);
 									sjekker.setPosition(valgd);
-									Player sdf = sjekker.makeMePlayable();
-									klubben.addFreshTalent(sdf);
+									Player talent = sjekker.makeMePlayable();
+									klubben.addFreshTalent(talent);
 								}
 
-								if (flus == false){
+								if (nyPosisjon == false){
 									klubben.renameFreshTalent(sjekker.getName(), sjekker.myField().getText());
 								}
 							}
