@@ -119,13 +119,13 @@ public class MatchSetupWindow extends ROFrame implements ActionListener
 	 */
 	public void initialise()
 		{
-		JLabel etikett, tittel, minitte;
+		JLabel etikett, tittel, info;
 			
-		JPanel mainyp;
+		JPanel mainPanel;
 		String tekst;
-		mainyp = new JPanel();
+		mainPanel = new JPanel();
 
-		mainyp.setLayout(new BoxLayout(mainyp, BoxLayout.Y_AXIS));
+		mainPanel.setLayout(new BoxLayout(mainPanel, BoxLayout.Y_AXIS));
 		JPanel spillarrad;
 
 		// When editing, loadOld has already replaced mp and filled matchsetupentries before this
@@ -150,7 +150,7 @@ public class MatchSetupWindow extends ROFrame implements ActionListener
 			{
 			this.venpanel = new JPanel();
 			this.venpanel.setLayout(new BoxLayout(this.venpanel, BoxLayout.X_AXIS));
-			mainyp.add(venpanel);
+			mainPanel.add(venpanel);
 		
 			if (! this.rosed.wasDownloadSuccessful())
 				{
@@ -209,7 +209,7 @@ public class MatchSetupWindow extends ROFrame implements ActionListener
 			{
 			this.venpanel = new JPanel();
 			this.venpanel.setLayout(new BoxLayout(this.venpanel, BoxLayout.X_AXIS));
-			mainyp.add(this.venpanel);
+			mainPanel.add(this.venpanel);
 			if (! this.rosed.wasDownloadSuccessful())
 				{
 				this.venknapp = new JButton("Away");
@@ -268,35 +268,35 @@ public class MatchSetupWindow extends ROFrame implements ActionListener
 		gpd = new Dimension((int)px, (int)py);
 		this.gpanel.setMinimumSize(gpd);
 		this.gpanel.setSize(gpd);
-		mainyp.add(gpanel);
+		mainPanel.add(gpanel);
 		
 		this.spanel = new JPanel();
 		this.spanel.setLayout(new BoxLayout(this.spanel, BoxLayout.Y_AXIS));
-		mainyp.add(this.spanel);
+		mainPanel.add(this.spanel);
 		
-		mainyp.add(Box.createRigidArea(new Dimension(10, 10)));
+		mainPanel.add(Box.createRigidArea(new Dimension(10, 10)));
 		
 		this.dpanel = new JPanel();
 		this.dpanel.setLayout(new BoxLayout(this.dpanel, BoxLayout.Y_AXIS));
-		mainyp.add(this.dpanel);
+		mainPanel.add(this.dpanel);
 		
-		mainyp.add(Box.createRigidArea(new Dimension(10, 10)));
+		mainPanel.add(Box.createRigidArea(new Dimension(10, 10)));
 		
 		this.mpanel = new JPanel();
 		this.mpanel.setLayout(new BoxLayout(this.mpanel, BoxLayout.Y_AXIS));
-		mainyp.add(this.mpanel);
+		mainPanel.add(this.mpanel);
 		
-		mainyp.add(Box.createRigidArea(new Dimension(10, 10)));
+		mainPanel.add(Box.createRigidArea(new Dimension(10, 10)));
 		
 		this.fpanel = new JPanel();
 		this.fpanel.setLayout(new BoxLayout(this.fpanel, BoxLayout.Y_AXIS));
-		mainyp.add(this.fpanel);
+		mainPanel.add(this.fpanel);
 		
-		mainyp.add(Box.createRigidArea(new Dimension(30, 30)));
+		mainPanel.add(Box.createRigidArea(new Dimension(30, 30)));
 		
 		this.upanel = new JPanel();
 		this.upanel.setLayout(new BoxLayout(this.upanel, BoxLayout.Y_AXIS));
-		mainyp.add(this.upanel);
+		mainPanel.add(this.upanel);
 		
 		int x = 200;
 		int y = 20;
@@ -304,7 +304,6 @@ public class MatchSetupWindow extends ROFrame implements ActionListener
 		Dimension standardsize = new Dimension(x, y);
 		
 		String posisjoner;
-		Object apple = null;
 		while (this.spillerne.hasMoreElements())
 			{
 			Player player = this.spillerne.nextElement();
@@ -325,15 +324,14 @@ public class MatchSetupWindow extends ROFrame implements ActionListener
 			spillarrad.setLayout(new BoxLayout(spillarrad,
 				BoxLayout.X_AXIS));
 			
-			apple = null;
 			// Only unselected players are added here. When editing, loadOld added the planned
 			// players earlier, so they come first in matchsetupentries.
 			MatchSetupEntry mse = new MatchSetupEntry(player, this.rosed);
 			this.matchsetupentries.add(mse);
-			ArrayList knapper = mse.getButtons(this.gameid);
+			ArrayList<JButton> knapper = mse.getButtons(this.gameid);
 			for (int i = 0; i < knapper.size(); i++)
 				{
-				spillarrad.add((JButton)knapper.get(i));
+				spillarrad.add(knapper.get(i));
 				spillarrad.add(Box.createRigidArea(new Dimension(3, 3)));
 				}
 			tittel = new JLabel(player.getName());
@@ -356,48 +354,48 @@ public class MatchSetupWindow extends ROFrame implements ActionListener
 				{
 				posisjoner = posisjoner.concat("+F");
 				}
-			minitte = new JLabel(posisjoner);
-			spillarrad.add(minitte);
+			info = new JLabel(posisjoner);
+			spillarrad.add(info);
 			spillarrad.add(Box.createRigidArea(new Dimension(5, 5)));
 			if (this.rosed.showAge())
 				{
-				minitte = new JLabel(player.getAge());
-				spillarrad.add(minitte);
+				info = new JLabel(player.getAge());
+				spillarrad.add(info);
 				spillarrad.add(Box.createRigidArea(new Dimension(5, 5)));
 				}
-			int spillemuligheter = player.getSkill();
+			int ferdighet = player.getSkill();
 			if (player.isBeingCoached())
 				{
-				spillemuligheter = spillemuligheter + 1;
+				ferdighet = ferdighet + 1;
 				}
 			if (player.gotHisFourMatchesNow(this.gameid))
 				{
-				spillemuligheter = 2;
+				ferdighet = 2;
 				}
-			minitte = new JLabel(Integer.toString(spillemuligheter));
-			spillarrad.add(minitte);
+			info = new JLabel(Integer.toString(ferdighet));
+			spillarrad.add(info);
 			
 			if (this.rosed.showExtraMatches())
 				{
 				spillarrad.add(Box.createRigidArea(new Dimension(5, 5)));
-				minitte = new JLabel(player.getExtraMatches());
-				spillarrad.add(minitte);
+				info = new JLabel(player.getExtraMatches());
+				spillarrad.add(info);
 				}
 			
 			if (this.rosed.showDP())
 				{
 				spillarrad.add(Box.createRigidArea(new Dimension(5, 5)));
 				tekst = "- " + player.getDP() + " DP";
-				minitte = new JLabel(tekst);
-				spillarrad.add(minitte);
+				info = new JLabel(tekst);
+				spillarrad.add(info);
 				}
 			
 			if (this.rosed.showGoals())
 				{
 				spillarrad.add(Box.createRigidArea(new Dimension(5, 5)));
 				tekst = "- " + player.getGoals() + " goals";
-				minitte = new JLabel(tekst);
-				spillarrad.add(minitte);
+				info = new JLabel(tekst);
+				spillarrad.add(info);
 				}
 				
 			if (this.rosed.showCoached())
@@ -405,8 +403,8 @@ public class MatchSetupWindow extends ROFrame implements ActionListener
 				spillarrad.add(Box.createRigidArea(new Dimension(5, 5)));
 				if (player.isBeingCoached())
 					{
-					minitte = new JLabel("(*)");
-					spillarrad.add(minitte);
+					info = new JLabel("(*)");
+					spillarrad.add(info);
 					}
 				}
 			upanel.add(spillarrad);
@@ -415,48 +413,48 @@ public class MatchSetupWindow extends ROFrame implements ActionListener
 		this.refresher = new JButton("Sort players and calculate totals");
 		this.refresher.setActionCommand("Refresh");
 		this.refresher.addActionListener(this);
-		mainyp.add(this.refresher);
+		mainPanel.add(this.refresher);
 		
 		this.submitter = new JButton("Validate and save orders");
 		this.submitter.setActionCommand("Submit");
 		this.submitter.addActionListener(this);
-		mainyp.add(this.submitter);
+		mainPanel.add(this.submitter);
 		
 		this.initialskills = new
 			JLabel("Initial: G:0 S:0 D:0 M:0 F:0");
-		mainyp.add(this.initialskills);
+		mainPanel.add(this.initialskills);
 		
-		JPanel panel12 = new JPanel();
-		panel12.setLayout(new BoxLayout(panel12, BoxLayout.X_AXIS));
+		JPanel roughPanel = new JPanel();
+		roughPanel.setLayout(new BoxLayout(roughPanel, BoxLayout.X_AXIS));
 		
-		panel12.add(new JLabel("Rough: G:"));
+		roughPanel.add(new JLabel("Rough: G:"));
 		
 		this.roughg = new ROTextField("0");
 		this.roughg.setMaximumSize(new Dimension(20, 20));
-		panel12.add(this.roughg);
-		panel12.add(new JLabel(" S:"));
+		roughPanel.add(this.roughg);
+		roughPanel.add(new JLabel(" S:"));
 		
 		this.roughs = new ROTextField("0");
 		this.roughs.setMaximumSize(new Dimension(20, 20));
-		panel12.add(this.roughs);
-		panel12.add(new JLabel(" D:"));
+		roughPanel.add(this.roughs);
+		roughPanel.add(new JLabel(" D:"));
 		
 		this.roughd = new ROTextField("0");
 		this.roughd.setMaximumSize(new Dimension(20, 20));
-		panel12.add(this.roughd);
-		panel12.add(new JLabel(" M:"));
+		roughPanel.add(this.roughd);
+		roughPanel.add(new JLabel(" M:"));
 		
 		this.roughm = new ROTextField("0");
 		this.roughm.setMaximumSize(new Dimension(20, 20));
-		panel12.add(this.roughm);
-		panel12.add(new JLabel(" F:"));
+		roughPanel.add(this.roughm);
+		roughPanel.add(new JLabel(" F:"));
 		
 		this.roughf = new ROTextField("0");
 		this.roughf.setMaximumSize(new Dimension(20, 20));
-		panel12.add(this.roughf);
+		roughPanel.add(this.roughf);
 		
-		JPanel panel11 = new JPanel();
-		panel11.setLayout(new BoxLayout(panel11, BoxLayout.X_AXIS));
+		JPanel homePanel = new JPanel();
+		homePanel.setLayout(new BoxLayout(homePanel, BoxLayout.X_AXIS));
 		// The label shows the downloaded home advantage on a home game and 0 away.
 		if (this.rosed.wasDownloadSuccessful())
 			{
@@ -470,26 +468,26 @@ public class MatchSetupWindow extends ROFrame implements ActionListener
 				stringen = stringen.concat("0");
 				}
 			stringen = stringen.concat("): D:");
-			panel11.add(new JLabel(stringen));
+			homePanel.add(new JLabel(stringen));
 			}
 		else
 			{
-			panel11.add(new JLabel("Home: D:"));
+			homePanel.add(new JLabel("Home: D:"));
 			}
 		
 		this.homed = new ROTextField("0");
 		this.homed.setMaximumSize(new Dimension(20, 20));
-		panel11.add(this.homed);
-		panel11.add(new JLabel(" M:"));
+		homePanel.add(this.homed);
+		homePanel.add(new JLabel(" M:"));
 		
 		this.homem = new ROTextField("0");
 		this.homem.setMaximumSize(new Dimension(20, 20));
-		panel11.add(this.homem);
-		panel11.add(new JLabel(" F:"));
+		homePanel.add(this.homem);
+		homePanel.add(new JLabel(" F:"));
 		
 		this.homef = new ROTextField("0");
 		this.homef.setMaximumSize(new Dimension(20, 20));
-		panel11.add(this.homef);
+		homePanel.add(this.homef);
 		
 		if (this.loadingOld)
 			{
@@ -503,12 +501,12 @@ public class MatchSetupWindow extends ROFrame implements ActionListener
 			this.homef.setText(Integer.toString(this.mp.getHome(5)));
 			}
 		
-		mainyp.add(panel12);
-		mainyp.add(panel11);
+		mainPanel.add(roughPanel);
+		mainPanel.add(homePanel);
 		
 		this.totalskills = new
 			JLabel("Total: G:0 S:0 D:0 M:0 F:0");
-		mainyp.add(this.totalskills);
+		mainPanel.add(this.totalskills);
 		
 		// refreshPlayers reads the rough and home fields and writes both sum labels. It can only
 		// run once all of them exist and the loaded values are in.
@@ -520,7 +518,7 @@ public class MatchSetupWindow extends ROFrame implements ActionListener
 		// Disables the home advantage fields unless this is a home game.
 		isHomeGame(home);
 		
-		setContentPane(mainyp);
+		setContentPane(mainPanel);
 		
 		setSize(700, 659);
 		setLocation(1, 50);
@@ -551,11 +549,11 @@ public class MatchSetupWindow extends ROFrame implements ActionListener
 		
 		gk = 0; frk = 0; d = 0; m = 0; f = 0;
 		
-		Enumeration matchsetupe = this.matchsetupentries.elements();
+		Enumeration<MatchSetupEntry> matchsetupe = this.matchsetupentries.elements();
 		
 		while (matchsetupe.hasMoreElements())
 			{
-			mse = (MatchSetupEntry)matchsetupe.nextElement();
+			mse = matchsetupe.nextElement();
 			
 			if (mse.getSelection() == 1) { gk++; }
 			if (mse.getSelection() == 2) { frk++; }
@@ -572,12 +570,12 @@ public class MatchSetupWindow extends ROFrame implements ActionListener
 				int hm = pl.getPlayedIn();
 				TalentMatch tma;
 				
-				Enumeration tmae =
+				Enumeration<TalentMatch> tmae =
 					this.rosed.getTalentMatches().elements();
 					
 				while (tmae.hasMoreElements())
 					{
-					tma = (TalentMatch)tmae.nextElement();
+					tma = tmae.nextElement();
 					if ((pl == tma.getPlayer()) && (tma.isActive()) &&
 					(tma.getMatchID() < this.gameid))
 						{
@@ -920,11 +918,11 @@ public class MatchSetupWindow extends ROFrame implements ActionListener
 		{
 		MatchplanEntry mpe;
 		
-		Enumeration mpe2 = this.mp.getPlayers();
+		Enumeration<MatchplanEntry> mpe2 = this.mp.getPlayers();
 		
 		while (mpe2.hasMoreElements())
 			{
-			mpe = (MatchplanEntry)mpe2.nextElement();
+			mpe = mpe2.nextElement();
 			// This compares by reference, so the plan must hold the same Player instances the club
 			// returns.
 			if (mpe.getPlayer() == player) { return(true); }
@@ -946,7 +944,7 @@ public class MatchSetupWindow extends ROFrame implements ActionListener
 		// fields rather than values left from the last Refresh.
 		this.refreshPlayers();
 		
-		boolean trikser = false;
+		boolean cut = false;
 
 		int minust = 0;
 		
@@ -968,19 +966,19 @@ public class MatchSetupWindow extends ROFrame implements ActionListener
 		
 		if (this.initd > (mindscore * 3))
 			{
-			trikser = true;
+			cut = true;
 			minust = minust + (this.initd - (mindscore * 3));
 			}
 		
 		if (this.initm > (mindscore * 3))
 			{
-			trikser = true;
+			cut = true;
 			minust = minust + (this.initm - (mindscore * 3));
 			}
 		
 		if (this.initf > (mindscore * 3))
 			{
-			trikser = true;
+			cut = true;
 			minust = minust + (this.initf - (mindscore * 3));
 			}
 		
@@ -998,31 +996,31 @@ public class MatchSetupWindow extends ROFrame implements ActionListener
 		
 		if (this.dscore > (mindscore * 3))
 			{
-			trikser = true;
+			cut = true;
 			minust = minust + (this.dscore - (mindscore * 3));
 			}
 		
 		if (this.mscore > (mindscore * 3))
 			{
-			trikser = true;
+			cut = true;
 			minust = minust + (this.mscore - (mindscore * 3));
 			}
 		
 		if (this.fscore > (mindscore * 3))
 			{
-			trikser = true;
+			cut = true;
 			minust = minust + (this.fscore - (mindscore * 3));
 			}
 		
 		// trionSays keeps its previous text when nothing is cut; it is only shown when this
 		// returns true.
-		if (trikser)
+		if (cut)
 			{
 			this.trionSays = "You will lose " + Integer.toString(minust) +
 				" strength due to the 3:1 rule with your current lineup.";
 			}
 
-		return(trikser);
+		return(cut);
 		}
 	
 	/**
@@ -1040,11 +1038,11 @@ public class MatchSetupWindow extends ROFrame implements ActionListener
 		// and fills the fields from it.
 		this.loadingOld = true;
 		
-		Enumeration mpe2 = this.mp.getPlayers();
+		Enumeration<MatchplanEntry> mpe2 = this.mp.getPlayers();
 		
 		while (mpe2.hasMoreElements())
 			{
-			mpe = (MatchplanEntry)mpe2.nextElement();
+			mpe = mpe2.nextElement();
 			Player pl = mpe.getPlayer();
 			MatchSetupEntry mse = new MatchSetupEntry(pl, this.rosed);
 			mse.setSelection(mpe.getSelection());
@@ -1076,7 +1074,7 @@ public class MatchSetupWindow extends ROFrame implements ActionListener
 		this.mpanel.removeAll();
 		this.fpanel.removeAll();
 		
-		Enumeration matchsetupe = this.matchsetupentries.elements();
+		Enumeration<MatchSetupEntry> matchsetupe = this.matchsetupentries.elements();
 		
 		int dskill, mskill, fskill, skill, sskill;
 		dskill = 0; mskill = 0; fskill = 0; skill = 0; sskill = 0;
@@ -1087,15 +1085,15 @@ public class MatchSetupWindow extends ROFrame implements ActionListener
 		
 		while (matchsetupe.hasMoreElements())
 			{
-			mse = (MatchSetupEntry)matchsetupe.nextElement();
+			mse = matchsetupe.nextElement();
 			pl = mse.getPlayer();
 			spillarrad = new JPanel();
 			spillarrad.setLayout(new BoxLayout(spillarrad,
 				BoxLayout.X_AXIS));
-			ArrayList knapper = mse.getButtons(this.gameid);
+			ArrayList<JButton> knapper = mse.getButtons(this.gameid);
 			for (int i = 0; i < knapper.size(); i++)
 				{
-				spillarrad.add((JButton)knapper.get(i));
+				spillarrad.add(knapper.get(i));
 				spillarrad.add(Box.createRigidArea(new Dimension(3, 3)));
 				}
 			spillarrad.add(new JLabel(pl.getName()));
@@ -1122,16 +1120,16 @@ public class MatchSetupWindow extends ROFrame implements ActionListener
 				}
 			// The shown number is skill plus 1 when coached, but a player who got his four matches
 			// now is shown as 2. The sector sums below add 2 to skill in that case instead.
-			int spillemuligheter = pl.getSkill();
+			int ferdighet = pl.getSkill();
 			if (pl.isBeingCoached())
 				{
-				spillemuligheter = spillemuligheter + 1;
+				ferdighet = ferdighet + 1;
 				}
 			if (pl.gotHisFourMatchesNow(this.gameid))
 				{
-				spillemuligheter = 2;
+				ferdighet = 2;
 				}
-			spillarrad.add(new JLabel(Integer.toString(spillemuligheter)));
+			spillarrad.add(new JLabel(Integer.toString(ferdighet)));
 			
 			if (this.rosed.showExtraMatches())
 				{
@@ -1333,7 +1331,6 @@ public class MatchSetupWindow extends ROFrame implements ActionListener
 			{
 			}
 		initf2 = initf2 + tempint.intValue();
-		tempint = new Integer(0);
 		tempint = 0;
 		try
 			{
@@ -1478,11 +1475,11 @@ public class MatchSetupWindow extends ROFrame implements ActionListener
 	 * @param defenceStrength The strength of the defence.
 	 * @param midfieldStrength The strength of the midfield.
 	 * @param forwardStrength The strength of the forwards.
-	 * @param fargo If <code>true</code>, the capped values are stored as
+	 * @param total If <code>true</code>, the capped values are stored as
 	 *              the total strengths. If <code>false</code>, they are
 	 *              stored as the initial strengths.
 	 */
-	public void setTrionLoose(int defenceStrength, int midfieldStrength, int forwardStrength, boolean fargo)
+	public void setTrionLoose(int defenceStrength, int midfieldStrength, int forwardStrength, boolean total)
 		{
 		// Applies the 3:1 rule. The weakest of the three sectors sets a cap of three times its
 		// value for every sector. For D=12, M=3, F=5 the cap is 9, so D becomes 9 and M and F
@@ -1515,17 +1512,17 @@ public class MatchSetupWindow extends ROFrame implements ActionListener
 			forwardStrength = mindscore * 3;
 			}
 		
-		// fargo picks which set of fields gets the capped values. refreshPlayers calls this with
+		// total picks which set of fields gets the capped values. refreshPlayers calls this with
 		// false for the initial line and true for the total line, and reads the matching fields
 		// right after.
-		if (fargo)
+		if (total)
 			{
 			this.tdaftertrion = defenceStrength;
 			this.tmaftertrion = midfieldStrength;
 			this.tfaftertrion = forwardStrength;
 			}
 		
-		if (! fargo)
+		if (! total)
 			{
 			this.idaftertrion = defenceStrength;
 			this.imaftertrion = midfieldStrength;
@@ -1578,7 +1575,7 @@ public class MatchSetupWindow extends ROFrame implements ActionListener
 				this.homem.setText("0");
 				this.homef.setText("0");
 				}
-			ArrayList feilene = this.checkLegality();
+			ArrayList<String> feilene = this.checkLegality();
 			
 			if (feilene.isEmpty())
 				{
@@ -1586,13 +1583,13 @@ public class MatchSetupWindow extends ROFrame implements ActionListener
 				// once.
 				if (! this.isTrionPresent())
 					{
-					ROPopup pop1 = new ROPopup("No errors found!");
-					Popup pup2 = this.rosed.popups.getPopup(this, pop1, 200, 200);
-					pop1.setPartner(pup2);
+					ROPopup pop = new ROPopup("No errors found!");
+					Popup popup = this.rosed.popups.getPopup(this, pop, 200, 200);
+					pop.setPartner(popup);
 
-					pop1.getButton().setActionCommand("Avslutt");
-					pop1.getButton().addActionListener(this);
-					pup2.show();
+					pop.getButton().setActionCommand("Avslutt");
+					pop.getButton().addActionListener(this);
+					popup.show();
 					}
 				
 				if (this.isTrionPresent())
@@ -1608,7 +1605,7 @@ public class MatchSetupWindow extends ROFrame implements ActionListener
 				
 				for (int i = 0; i < feilene.size(); i++)
 					{
-					feiltekst = feiltekst.concat((String)feilene.get(i)).concat("\n");
+					feiltekst = feiltekst.concat(feilene.get(i)).concat("\n");
 					}
 				
 				this.feilfelt = new JTextField(feiltekst);
@@ -1697,11 +1694,11 @@ public class MatchSetupWindow extends ROFrame implements ActionListener
 			mp.setGlobalMatchID(this.rosed.getMatchID(this.gameid));
 			
 			MatchSetupEntry mse;
-			Enumeration matchsetupe = this.matchsetupentries.elements();
+			Enumeration<MatchSetupEntry> matchsetupe = this.matchsetupentries.elements();
 			
 			while (matchsetupe.hasMoreElements())
 				{
-				mse = (MatchSetupEntry)matchsetupe.nextElement();
+				mse = matchsetupe.nextElement();
 				
 				pl = mse.getPlayer();
 				
@@ -1711,19 +1708,7 @@ public class MatchSetupWindow extends ROFrame implements ActionListener
 				
 				mp.addPlayer(pl, position);
 				
-				boolean debut = false;
-				if (position == 1)
-					{
-					if (! pl.getPositions().contains("G"))
-						{
-						}
-					}
-				if (position == 2)
-					{
-					if (! pl.getPositions().contains("S"))
-						{
-						}
-					}
+				boolean outOfPosition = false;
 				// A defender, midfielder or forward picked outside his listed positions gets a
 				// FremdQual for this game. It is registered on the player, with the application
 				// and on the plan, which Copy lineups copies it from.
@@ -1731,25 +1716,25 @@ public class MatchSetupWindow extends ROFrame implements ActionListener
 					{
 					if (! pl.getPositions().contains("D"))
 						{
-						debut = true;
+						outOfPosition = true;
 						}
 					}
 				if (position == 4)
 					{
 					if (! pl.getPositions().contains("M"))
 						{
-						debut = true;
+						outOfPosition = true;
 						}
 					}
 				if (position == 5)
 					{
 					if (! pl.getPositions().contains("F"))
 						{
-						debut = true;
+						outOfPosition = true;
 						}
 					}
 				
-				if (debut)
+				if (outOfPosition)
 					{
 					FremdQual fq = new FremdQual(pl, this.gameid, position);
 					pl.addFremdQual(fq);
@@ -1766,7 +1751,7 @@ public class MatchSetupWindow extends ROFrame implements ActionListener
 					pl.addTalentMatch(tm);
 					this.rosed.addTalentMatch(tm);
 					mp.addTalentMatch(tm);
-					if (debut)
+					if (outOfPosition)
 						{
 						tm.setCrucial();
 						}
