@@ -62,14 +62,14 @@ public class WriteOutSubmission {
 		
 		submissionText = submissionText.concat("2) I discover the following new talents:\n");
 		
-		Enumeration discoveries = inns.getDiscoveries();
+		Enumeration<Player> discoveries = inns.getDiscoveries();
 		// An empty list prints "None." and the loop below then adds nothing.
 		if (discoveries.hasMoreElements() == false) {
 			submissionText = submissionText.concat("None.");
 		}
 		int firstDiscovery = 1;
 		while (discoveries.hasMoreElements() == true) {
-			Player discovery = (Player)discoveries.nextElement();
+			Player discovery = discoveries.nextElement();
 			String discoveryname = discovery.getName();
 			String positions = discovery.getPositions();
 			// The flag is 1 only before the first name, so commas go between names and never lead.
@@ -87,13 +87,13 @@ public class WriteOutSubmission {
 		
 		submissionText = submissionText.concat("3) I coach the following players:\n");
 		
-		Enumeration coaching = inns.getCoach();
+		Enumeration<Player> coaching = inns.getCoach();
 		if (coaching.hasMoreElements() == false) {
 			submissionText = submissionText.concat("None.");
 		}
 		int firstCoached = 1;
 		while (coaching.hasMoreElements() == true) {
-			String name = ((Player)coaching.nextElement()).getName();
+			String name = coaching.nextElement().getName();
 			if (firstCoached == 0) {
 				submissionText = submissionText.concat(", ");
 			}
@@ -104,24 +104,23 @@ public class WriteOutSubmission {
 		submissionText = submissionText.concat("\n\n");
 		
 		// sort the matchplans by match ID
-		Vector matchplans4sorting = new Vector();
-		inns.getMatchplans();
+		Vector<Matchplan> matchplans4sorting = new Vector<Matchplan>();
 		// Rebuilds the plan list in match ID order 1, 2, 3 by scanning all plans once per ID.
 		// Plans with any other ID are left out, and duplicates keep their original order.
 		for (int matchID = 1;matchID < 4;matchID++) {
-			Enumeration unsorted = inns.getMatchplans();
+			Enumeration<Matchplan> unsorted = inns.getMatchplans();
 			while (unsorted.hasMoreElements() == true) {
-				Matchplan matchplan = (Matchplan)unsorted.nextElement();
+				Matchplan matchplan = unsorted.nextElement();
 				if (matchplan.getMatchID() == matchID) {
 					matchplans4sorting.add(matchplan);
 				}
 			}
 		}
 		
-		Enumeration matchplans = matchplans4sorting.elements();
+		Enumeration<Matchplan> matchplans = matchplans4sorting.elements();
 				
 		while (matchplans.hasMoreElements() == true) {
-			Matchplan matchplan = (Matchplan)matchplans.nextElement();
+			Matchplan matchplan = matchplans.nextElement();
 			int matchID = matchplan.getMatchID();
 			
 			if (rosed.wasDownloadSuccessful() == true) {
@@ -198,7 +197,7 @@ public class WriteOutSubmission {
 			if (isItAMatchWorthCalculationFor == true) {
 				
 				
-				Enumeration keepers = matchplan.getPlayers();
+				Enumeration<MatchplanEntry> keepers = matchplan.getPlayers();
 				int keeperSkill = 0;
 				int strikerSkill = 0;
 				int defenceSkill = 0;
@@ -206,7 +205,7 @@ public class WriteOutSubmission {
 				int forwardSkill = 0;
 				while (keepers.hasMoreElements() == true) {
 				
-					MatchplanEntry entry = (MatchplanEntry)keepers.nextElement();
+					MatchplanEntry entry = keepers.nextElement();
 				
 					// Selection codes 1 to 5 stand for G, S, D, M and F. The same order indexes
 					// getRough and getHome below, so these numbers must stay in step.
@@ -232,10 +231,10 @@ public class WriteOutSubmission {
 					}
 				}
 								
-				Enumeration strikers = matchplan.getPlayers();
+				Enumeration<MatchplanEntry> strikers = matchplan.getPlayers();
 				while (strikers.hasMoreElements() == true) {
 				
-					MatchplanEntry entry = (MatchplanEntry)strikers.nextElement();
+					MatchplanEntry entry = strikers.nextElement();
 				
 					if (entry.getSelection() == 2) {
 						submissionText = submissionText.concat("S ");
@@ -257,10 +256,10 @@ public class WriteOutSubmission {
 					}
 				}				
 								
-				Enumeration defenders = matchplan.getPlayers();
+				Enumeration<MatchplanEntry> defenders = matchplan.getPlayers();
 				while (defenders.hasMoreElements() == true) {
 				
-					MatchplanEntry entry = (MatchplanEntry)defenders.nextElement();
+					MatchplanEntry entry = defenders.nextElement();
 				
 					if (entry.getSelection() == 3) {
 						submissionText = submissionText.concat("D ");
@@ -294,10 +293,10 @@ public class WriteOutSubmission {
 					}
 				}				
 								
-				Enumeration midfielders = matchplan.getPlayers();
+				Enumeration<MatchplanEntry> midfielders = matchplan.getPlayers();
 				while (midfielders.hasMoreElements() == true) {
 				
-					MatchplanEntry entry = (MatchplanEntry)midfielders.nextElement();
+					MatchplanEntry entry = midfielders.nextElement();
 				
 					if (entry.getSelection() == 4) {
 						submissionText = submissionText.concat("M ");
@@ -327,10 +326,10 @@ public class WriteOutSubmission {
 					}
 				}				
 								
-				Enumeration forwards = matchplan.getPlayers();
+				Enumeration<MatchplanEntry> forwards = matchplan.getPlayers();
 				while (forwards.hasMoreElements() == true) {
 				
-					MatchplanEntry entry = (MatchplanEntry)forwards.nextElement();
+					MatchplanEntry entry = forwards.nextElement();
 				
 					if (entry.getSelection() == 5) {
 						submissionText = submissionText.concat("F ");
@@ -541,7 +540,7 @@ public class WriteOutSubmission {
 		
 		
 		boolean gmhalfHeaderWritten = false;
-		Enumeration gmauction = rosed.getGMBids();
+		Enumeration<PlayerBid> gmauction = rosed.getGMBids();
 		while (gmauction.hasMoreElements() == true) {
 				
 			if (gmhalfHeaderWritten == false) {
@@ -549,7 +548,7 @@ public class WriteOutSubmission {
 				submissionText = submissionText.concat("GM's Auction:\n\n");
 			}
 				
-			PlayerBid bucket = (PlayerBid)gmauction.nextElement();
+			PlayerBid bucket = gmauction.nextElement();
 			int bid = bucket.getBid();
 			submissionText = submissionText.concat(Integer.toString(bucket.getOriginalLotNr()));
 			submissionText = submissionText.concat(") ");
@@ -569,7 +568,7 @@ public class WriteOutSubmission {
 		submissionText = submissionText.concat("\n");
 
 		boolean transferHeaderWritten = false;
-		Enumeration transferBids = rosed.getTransferBids();
+		Enumeration<PlayerBid> transferBids = rosed.getTransferBids();
 		while (transferBids.hasMoreElements() == true) {
 	
 			if (transferHeaderWritten == false) {
@@ -577,7 +576,7 @@ public class WriteOutSubmission {
 				submissionText = submissionText.concat("Transfer list:\n\n");
 			}
 			
-			PlayerBid bucket = (PlayerBid)transferBids.nextElement();
+			PlayerBid bucket = transferBids.nextElement();
 			int bid = bucket.getBid();
 			submissionText = submissionText.concat(Integer.toString(bucket.getOriginalLotNr()));
 			submissionText = submissionText.concat(") ");
@@ -618,11 +617,11 @@ public class WriteOutSubmission {
 
 		submissionText = submissionText.concat("8) Transfer listings:\n\n");
 		
-		Enumeration sales = rosed.getSales();
+		Enumeration<PlayerSale> sales = rosed.getSales();
 		String listings = "";
 		String nonLeagueSales = "";
 		while (sales.hasMoreElements() == true) {
-			PlayerSale sale = (PlayerSale)sales.nextElement();
+			PlayerSale sale = sales.nextElement();
 			if (sale.isToNL() == true) {
 				// An empty accumulated string marks the first name, so no comma is put before it.
 				if (nonLeagueSales.equals("") == false) {
@@ -695,38 +694,37 @@ public class WriteOutSubmission {
 	}
 	
 	// caps each of D, M and F at three times the lowest of them; stores into the total or initial fields
-	public void setTrionLoose(int tdaftertrion,int tmaftertrion,int tfaftertrion, boolean total) {
+	public void setTrionLoose(int defence,int midfield,int forward, boolean total) {
 	
-		int lowest = tdaftertrion;
-		if (tmaftertrion<lowest) {
-			lowest=tmaftertrion;
+		int lowest = defence;
+		if (midfield<lowest) {
+			lowest=midfield;
 		}
-		if (tfaftertrion<lowest) {
-			lowest=tfaftertrion;
-		}
-	
-		if (tdaftertrion>lowest*3) {
-			tdaftertrion=lowest*3;
-		}
-		if (tmaftertrion>lowest*3) {
-			tmaftertrion=lowest*3;
-		}
-		if (tfaftertrion>lowest*3) {
-			tfaftertrion=lowest*3;
+		if (forward<lowest) {
+			lowest=forward;
 		}
 	
-		// The parameters share the fields' names, so the this prefix is what makes the writes land
-		// on the fields. The initial and total sets are kept apart so the total pass cannot
-		// overwrite the initial results.
+		if (defence>lowest*3) {
+			defence=lowest*3;
+		}
+		if (midfield>lowest*3) {
+			midfield=lowest*3;
+		}
+		if (forward>lowest*3) {
+			forward=lowest*3;
+		}
+	
+		// The initial and total sets are kept apart so the total pass cannot overwrite the initial
+		// results.
 		if (total == false) {
-			this.idaftertrion = tdaftertrion;
-			this.imaftertrion = tmaftertrion;
-			this.ifaftertrion = tfaftertrion;
+			this.idaftertrion = defence;
+			this.imaftertrion = midfield;
+			this.ifaftertrion = forward;
 		}
 		if (total == true) {
-			this.tdaftertrion = tdaftertrion;
-			this.tmaftertrion = tmaftertrion;
-			this.tfaftertrion = tfaftertrion;
+			this.tdaftertrion = defence;
+			this.tmaftertrion = midfield;
+			this.tfaftertrion = forward;
 		}
 	}
 
