@@ -1,5 +1,4 @@
 import java.io.File;
-import java.lang.reflect.Array;
 import java.util.Enumeration;
 import java.util.StringTokenizer;
 import java.util.Vector;
@@ -54,8 +53,8 @@ public class SubmissionStorage  {
 			if (version < (currentVersion+1)) {
 				// Coaching, fresh talents and all fremd qualifications and talent matches are
 				// cleared before loading, so nothing held in memory mixes with the loaded file.
-				Enumeration e = klubben.getPlayers();
-				while (e.hasMoreElements()) ((Player) e.nextElement()).dontCoach();
+				Enumeration<Player> e = klubben.getPlayers();
+				while (e.hasMoreElements()) e.nextElement().dontCoach();
 				klubben.flushFreshTalents();
 				rosed.disableAllFQTM();
 
@@ -178,16 +177,16 @@ public class SubmissionStorage  {
 		// potential is being coached and the budget is not negative.
 		if (b>-1 && b<2) shortAll=true;
 		
-		Enumeration f = klubben.getPlayers();
+		Enumeration<Player> f = klubben.getPlayers();
 		Player player;
-		Vector exp =  new Vector();
+		Vector<Player> exp =  new Vector<Player>();
 		boolean coa=true;
 				while (f.hasMoreElements()){
-					player=((Player)f.nextElement());
+					player=f.nextElement();
 					if (player.getSkill()<player.getPotential()) exp.add(player);
 					}					
 				for (int y=0;y<exp.size();y++) {
-					player=((Player)exp.get(y));
+					player=exp.get(y);
 					if (player.isBeingCoached()==false) coa=false;
 				}	
 				if (coa==true && b>-1) shortAll=true;
@@ -201,7 +200,7 @@ public class SubmissionStorage  {
 	public void loadSubDiscovery(Submission base,StringTokenizer st) {
 		int a = Integer.parseInt(st.nextToken());
 		ImportSubTalent temp;
-		Vector disco=new Vector();
+		Vector<ImportSubTalent> disco=new Vector<ImportSubTalent>();
 		
 		// gather talents
 		for (int x=0;x<a;x++) {
@@ -223,7 +222,7 @@ public class SubmissionStorage  {
 		
 		
 		for (int x=0;x<disco.size();x++) {
-			temp = (ImportSubTalent)disco.get(x);
+			temp = disco.get(x);
 			
 			// A name the club already holds, or one repeated earlier in the list, invalidates the
 			// entry; the first occurrence stays valid.
@@ -233,7 +232,7 @@ public class SubmissionStorage  {
 			// name doubles
 			if (x>0) {
 				for (int y=0;y<x;y++) {
-					if (temp.getName().equals(((ImportSubTalent)disco.get(y)).getName())) {
+					if (temp.getName().equals(disco.get(y).getName())) {
 						temp.setValid(false);
 					}
 				}
@@ -245,7 +244,7 @@ public class SubmissionStorage  {
 		int limit;
 		// enter validated players into club			
 		for (int x=0;x<disco.size();x++) {
-			temp = (ImportSubTalent)disco.get(x);
+			temp = disco.get(x);
 			// Recomputed for every entry from the current talent count.
 			limit=rosed.getMaxTalents()-klubben.getTalents();
 			if (temp.isValid()==true) {
@@ -386,10 +385,10 @@ public class SubmissionStorage  {
 			int p5=0;		
 	
 	
-			Enumeration h;
+			Enumeration<MatchplanEntry> h;
 			h = matchplan.getPlayers();
 			while (h.hasMoreElements()) {
-				MatchplanEntry tempu=(MatchplanEntry)h.nextElement();
+				MatchplanEntry tempu=h.nextElement();
 				
 				// Selections 1 and 2 need the player's own position, selections above 2 need a
 				// field player, and selections above 5 are unknown. Each failure resets the
@@ -428,10 +427,10 @@ public class SubmissionStorage  {
 					
 				
 					int talentGames=playr.getPlayedIn();
-					Enumeration j =rosed.getTalentMatches().elements();
+					Enumeration<TalentMatch> j =rosed.getTalentMatches().elements();
 					TalentMatch temps;
 					while (j.hasMoreElements()) {
-						temps=(TalentMatch)j.nextElement();
+						temps=j.nextElement();
 						if ( playr==temps.getPlayer() && temps.isActive() && temps.getMatchID()<game ) talentGames= talentGames +1;
 						}
 					if (talentGames<4) {
@@ -472,17 +471,17 @@ public class SubmissionStorage  {
 			// test club for gk and outfield availability
 			int outfieldClub=0;			
 			boolean GKexist=false;
-			Player check90;
-			Enumeration g = klubben.getPlayers();
+			Player clubPlayer;
+			Enumeration<Player> g = klubben.getPlayers();
 			while (g.hasMoreElements()){
-			check90=((Player)g.nextElement());
+			clubPlayer=g.nextElement();
 						
 				// Only players eligible for this game count, meaning not suspended for it and not
 				// of negative age. Holders of G count as keepers, all others as outfield.
-				if (check90.getSuspension()<game && check90.getNumericAge()>-1) {	
-					boolean espero = check90.getPositions().contains("G");
-			 		if (!espero) outfieldClub=outfieldClub+1;
-					if (espero) GKexist=true;
+				if (clubPlayer.getSuspension()<game && clubPlayer.getNumericAge()>-1) {	
+					boolean keeper = clubPlayer.getPositions().contains("G");
+			 		if (!keeper) outfieldClub=outfieldClub+1;
+					if (keeper) GKexist=true;
 					}
 			 	
 			 }
@@ -513,18 +512,18 @@ public class SubmissionStorage  {
 			
 			if (roughSum > 10) err=true;
 			// home matches need a home setting of 6 to 9, away matches none
-			int caution=matchplan.getHome(3)+matchplan.getHome(4)+matchplan.getHome(5);
+			int homeSum=matchplan.getHome(3)+matchplan.getHome(4)+matchplan.getHome(5);
 			// For a home match, home settings must sum to 6 through 9. An away match with any
 			// setting is invalid, and its settings are cleared to 0.
-			if (caution==0 && matchplan.isHome()==true) err=true;
-			if (caution>0 && matchplan.isHome()==false) {
+			if (homeSum==0 && matchplan.isHome()==true) err=true;
+			if (homeSum>0 && matchplan.isHome()==false) {
 				err=true;
 				matchplan.setHome(0,3);
 				matchplan.setHome(0,4);
 				matchplan.setHome(0,5);
 			}
-			if (caution>9 && matchplan.isHome()==true) err=true;
-			if (caution<6 && matchplan.isHome()==true) err=true;
+			if (homeSum>9 && matchplan.isHome()==true) err=true;
+			if (homeSum<6 && matchplan.isHome()==true) err=true;
 	
 			// An invalid plan stays in the submission, flagged and reported by match ID.
 			if (err==true) {
@@ -544,9 +543,9 @@ public class SubmissionStorage  {
 				MatchplanEntry tempu;
 				
 				Player playr;
-				Enumeration n = matchplan.getPlayers();
+				Enumeration<MatchplanEntry> n = matchplan.getPlayers();
 				while (n.hasMoreElements()) {
-					tempu=(MatchplanEntry)n.nextElement();
+					tempu=n.nextElement();
 					playr=tempu.getPlayer();
 					int temps=tempu.getSelection();
 					boolean addit;
@@ -616,8 +615,8 @@ public boolean saveSubmissionOld(Submission base, File file,int version) {
 	klubben=rosed.getClub();
 	
 	Enumeration st;	
-	Enumeration z;	
-	Enumeration w;
+	Enumeration<Matchplan> z;	
+	Enumeration<Venue> w;
 	
 	boolean sucessfulSub=false;	
 		
@@ -680,56 +679,56 @@ public boolean saveSubmissionOld(Submission base, File file,int version) {
 		
 		int games=0;
 		
-		Matchplan butt;
+		Matchplan plan;
 		z=  base.getMatchplans();
 		while (z.hasMoreElements()) {
-			butt=(Matchplan)z.nextElement();
-			int matchID=butt.getMatchID();
+			plan=z.nextElement();
+			int matchID=plan.getMatchID();
 			
 			
 			
 			skriveren.skrivInt(matchID);
 			skriveren.skrivString(skilletegn);
 			
-			skriveren.skrivBoolean(butt.isHome());
+			skriveren.skrivBoolean(plan.isHome());
 			skriveren.skrivString(skilletegn);
 			
-			skriveren.skrivString(butt.getOpponent());
+			skriveren.skrivString(plan.getOpponent());
 			skriveren.skrivString(skilletegn);
 			
-			skriveren.skrivInt(butt.getRough(1));
+			skriveren.skrivInt(plan.getRough(1));
 			skriveren.skrivString(skilletegn);
 			
 			
-			skriveren.skrivInt(butt.getRough(2));
+			skriveren.skrivInt(plan.getRough(2));
 			skriveren.skrivString(skilletegn);
 			
-			skriveren.skrivInt(butt.getRough(3));
+			skriveren.skrivInt(plan.getRough(3));
 			skriveren.skrivString(skilletegn);
 			
-			skriveren.skrivInt(butt.getRough(4));
+			skriveren.skrivInt(plan.getRough(4));
 			skriveren.skrivString(skilletegn);
 			
-			skriveren.skrivInt(butt.getRough(5));
+			skriveren.skrivInt(plan.getRough(5));
 			skriveren.skrivString(skilletegn);
 					
-			skriveren.skrivInt(butt.getHome(3));
+			skriveren.skrivInt(plan.getHome(3));
 			skriveren.skrivString(skilletegn);
 			
-			skriveren.skrivInt(butt.getHome(4));
+			skriveren.skrivInt(plan.getHome(4));
 			skriveren.skrivString(skilletegn);
 			
-			skriveren.skrivInt(butt.getHome(5));
+			skriveren.skrivInt(plan.getHome(5));
 			skriveren.skrivString(skilletegn);
 										
 
-			Enumeration  playerErz = butt.getPlayers();
+			Enumeration<MatchplanEntry>  playerErz = plan.getPlayers();
 			
 			
-			skriveren.skrivInt(butt.selectedPlayers());
+			skriveren.skrivInt(plan.selectedPlayers());
 			skriveren.skrivString(skilletegn);
 			while(playerErz.hasMoreElements()) {
-				MatchplanEntry temp=(MatchplanEntry)playerErz.nextElement();
+				MatchplanEntry temp=playerErz.nextElement();
 				
 				skriveren.skrivString(temp.getName());
 				skriveren.skrivString(skilletegn);
@@ -754,13 +753,13 @@ public boolean saveSubmissionOld(Submission base, File file,int version) {
 					
 		w =  base.getVenues();
 		
-		Venue wen;
+		Venue venue;
 		
 		while (w.hasMoreElements()) {
-			wen=(Venue)w.nextElement();
-			skriveren.skrivInt(wen.getGameID());
+			venue=w.nextElement();
+			skriveren.skrivInt(venue.getGameID());
 			skriveren.skrivString(skilletegn);
-			skriveren.skrivInt(wen.getWhere());
+			skriveren.skrivInt(venue.getWhere());
 			skriveren.skrivString(skilletegn);
 			}	
 		skriveren.close();
@@ -779,8 +778,8 @@ public boolean saveSubmission(Submission base, File file) {
 	klubben=rosed.getClub();
 	
 	Enumeration st;	
-	Enumeration z;	
-	Enumeration w;
+	Enumeration<Matchplan> z;	
+	Enumeration<Venue> w;
 	
 	boolean sucessfulSub=false;	
 		
@@ -843,56 +842,56 @@ public boolean saveSubmission(Submission base, File file) {
 		
 		int games=0;
 		
-		Matchplan butt;
+		Matchplan plan;
 		z=  base.getMatchplans();
 		while (z.hasMoreElements()) {
-			butt=(Matchplan)z.nextElement();
-			int matchID=butt.getMatchID();
+			plan=z.nextElement();
+			int matchID=plan.getMatchID();
 			
 			
 			
 			skriveren.skrivInt(matchID);
 			skriveren.skrivString(skilletegn);
 			
-			skriveren.skrivBoolean(butt.isHome());
+			skriveren.skrivBoolean(plan.isHome());
 			skriveren.skrivString(skilletegn);
 			
-			skriveren.skrivString(butt.getOpponent());
+			skriveren.skrivString(plan.getOpponent());
 			skriveren.skrivString(skilletegn);
 			
-			skriveren.skrivInt(butt.getRough(1));
+			skriveren.skrivInt(plan.getRough(1));
 			skriveren.skrivString(skilletegn);
 			
 			
-			skriveren.skrivInt(butt.getRough(2));
+			skriveren.skrivInt(plan.getRough(2));
 			skriveren.skrivString(skilletegn);
 			
-			skriveren.skrivInt(butt.getRough(3));
+			skriveren.skrivInt(plan.getRough(3));
 			skriveren.skrivString(skilletegn);
 			
-			skriveren.skrivInt(butt.getRough(4));
+			skriveren.skrivInt(plan.getRough(4));
 			skriveren.skrivString(skilletegn);
 			
-			skriveren.skrivInt(butt.getRough(5));
+			skriveren.skrivInt(plan.getRough(5));
 			skriveren.skrivString(skilletegn);
 					
-			skriveren.skrivInt(butt.getHome(3));
+			skriveren.skrivInt(plan.getHome(3));
 			skriveren.skrivString(skilletegn);
 			
-			skriveren.skrivInt(butt.getHome(4));
+			skriveren.skrivInt(plan.getHome(4));
 			skriveren.skrivString(skilletegn);
 			
-			skriveren.skrivInt(butt.getHome(5));
+			skriveren.skrivInt(plan.getHome(5));
 			skriveren.skrivString(skilletegn);
 										
 
-			Enumeration  playerErz = butt.getPlayers();
+			Enumeration<MatchplanEntry>  playerErz = plan.getPlayers();
 			
 			
-			skriveren.skrivInt(butt.selectedPlayers());
+			skriveren.skrivInt(plan.selectedPlayers());
 			skriveren.skrivString(skilletegn);
 			while(playerErz.hasMoreElements()) {
-				MatchplanEntry temp=(MatchplanEntry)playerErz.nextElement();
+				MatchplanEntry temp=playerErz.nextElement();
 				
 				skriveren.skrivString(temp.getName());
 				skriveren.skrivString(skilletegn);
@@ -917,13 +916,13 @@ public boolean saveSubmission(Submission base, File file) {
 					
 		w =  base.getVenues();
 		
-		Venue wen;
+		Venue venue;
 		
 		while (w.hasMoreElements()) {
-			wen=(Venue)w.nextElement();
-			skriveren.skrivInt(wen.getGameID());
+			venue=w.nextElement();
+			skriveren.skrivInt(venue.getGameID());
 			skriveren.skrivString(skilletegn);
-			skriveren.skrivInt(wen.getWhere());
+			skriveren.skrivInt(venue.getWhere());
 			skriveren.skrivString(skilletegn);
 			}	
 		
@@ -934,95 +933,92 @@ public boolean saveSubmission(Submission base, File file) {
 		st =	base.getGMBids();
 
 						
-		int gmBids = 0;
+		int count = 0;
 		while (st.hasMoreElements()) {
 			st.nextElement();
-			gmBids = gmBids + 1;
+			count = count + 1;
 		}
 		
-		skriveren.skrivInt(gmBids);					
+		skriveren.skrivInt(count);					
 		skriveren.skrivString(skilletegn);
 			
 		st =  base.getGMBids();
 
 		
-		PlayerBid hag;
-		int playsa;
+		PlayerBid bid;
 		while (st.hasMoreElements()) {
-			hag = (PlayerBid)st.nextElement();
-			skriveren.skrivInt(hag.getOriginalLotNr());
+			bid = (PlayerBid)st.nextElement();
+			skriveren.skrivInt(bid.getOriginalLotNr());
 			skriveren.skrivString(skilletegn);
 
-			skriveren.skrivString(hag.getName());
+			skriveren.skrivString(bid.getName());
 			skriveren.skrivString(skilletegn);
 	
-			playsa=hag.getBid();
-			skriveren.skrivInt(playsa);
+			skriveren.skrivInt(bid.getBid());
 			skriveren.skrivString(skilletegn);
 
 			}	
 	
 		st =	base.getTransferBids();
-		gmBids = 0;
+		count = 0;
 		while (st.hasMoreElements()) {
 			st.nextElement();
-			gmBids = gmBids + 1;
+			count = count + 1;
 		}
 		
-		skriveren.skrivInt(gmBids);					
+		skriveren.skrivInt(count);					
 		skriveren.skrivString(skilletegn);
 
 		st =  base.getTransferBids();
 
 		while (st.hasMoreElements()) {
-			hag = (PlayerBid)st.nextElement();
-			skriveren.skrivInt(hag.getOriginalLotNr());
+			bid = (PlayerBid)st.nextElement();
+			skriveren.skrivInt(bid.getOriginalLotNr());
 			skriveren.skrivString(skilletegn);
 			
-			playsa=hag.getBid();
-			skriveren.skrivInt(playsa);
+			skriveren.skrivInt(bid.getBid());
 			skriveren.skrivString(skilletegn);
 
 			}			
 
 		// Conditions and private trade go through purify so an empty value still occupies a token.
-		String paply = base.getPurchaseConditions();
-		paply=purify(paply);
+		String conditions = base.getPurchaseConditions();
+		conditions=purify(conditions);
 		
-		skriveren.skrivString(paply);
+		skriveren.skrivString(conditions);
 		skriveren.skrivString(skilletegn);			
-		paply = base.getSaleConditions();
-		paply=purify(paply);
+		conditions = base.getSaleConditions();
+		conditions=purify(conditions);
 
-		skriveren.skrivString(paply);		
+		skriveren.skrivString(conditions);		
 		skriveren.skrivString(skilletegn);
 		st =	base.getSales();
-		gmBids = 0;
+		count = 0;
 		while (st.hasMoreElements()) {
 			st.nextElement();
-			gmBids = gmBids + 1;
+			count = count + 1;
 		}
 		
-		skriveren.skrivInt(gmBids);					
+		skriveren.skrivInt(count);					
 		skriveren.skrivString(skilletegn);
 
 		st =  base.getSales();
-		PlayerSale hegg;
-		Player horsefeather;
+		PlayerSale sale;
+		Player player;
 		while (st.hasMoreElements()) {
-			hegg = (PlayerSale)st.nextElement();
-			horsefeather = hegg.getPlayer();
-			skriveren.skrivString(horsefeather.getName());
+			sale = (PlayerSale)st.nextElement();
+			player = sale.getPlayer();
+			skriveren.skrivString(player.getName());
 			skriveren.skrivString(skilletegn);	
 
-			if (hegg.isToNL()) 
+			if (sale.isToNL()) 
 				skriveren.skrivInt(1);
 				else
 				skriveren.skrivInt(0);
 
 			skriveren.skrivString(skilletegn);
 			
-			skriveren.skrivInt(hegg.getValg());
+			skriveren.skrivInt(sale.getValg());
 			skriveren.skrivString(skilletegn);
 
 			}	
@@ -1030,14 +1026,13 @@ public boolean saveSubmission(Submission base, File file) {
 		skriveren.skrivString(purify(submi.getPrivateTrade()));
 		skriveren.skrivString(skilletegn);	
 
-		int gah=Array.getLength(submi.getDefaultOrders());
+		String[] defs = submi.getDefaultOrders();
 		
-		skriveren.skrivInt(gah);
+		skriveren.skrivInt(defs.length);
 		skriveren.skrivString(skilletegn);
-		String[] xxx = submi.getDefaultOrders();
 
-		for (int x=0;x<gah;x++) {
-			skriveren.skrivString(xxx[x]);
+		for (int x=0;x<defs.length;x++) {
+			skriveren.skrivString(defs[x]);
 			skriveren.skrivString(skilletegn);			
 			}
 		// date
