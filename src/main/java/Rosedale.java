@@ -256,10 +256,10 @@ public class Rosedale {
             return true;
         }
 
-        Enumeration e1 = talentmatches.elements();
+        Enumeration<TalentMatch> e1 = talentmatches.elements();
         while (e1.hasMoreElements()) {
             // Do we have any use for this TM?
-            TalentMatch current = (TalentMatch) e1.nextElement();
+            TalentMatch current = e1.nextElement();
             // Example: a player who has played in 2 games and has an active talent match in match
             // 1, with this one in match 3, counts 2 + 1 = 3. That is below 4, so the cup warning
             // shows and false is returned.
@@ -269,9 +269,9 @@ public class Rosedale {
                 gamesSoFar = p1.getPlayedIn(); // We will increase this for each game we find the player has been used in
 
                 // Find other TMs for this player
-                Enumeration e2 = talentmatches.elements();
+                Enumeration<TalentMatch> e2 = talentmatches.elements();
                 while (e2.hasMoreElements()) {
-                    TalentMatch match = (TalentMatch) e2.nextElement();
+                    TalentMatch match = e2.nextElement();
                     if (p1 == match.getPlayer() && match.isActive() && current != match) {
                         // The comparison is strict, so a second talent match with the same match
                         // ID does not count as an earlier game.
@@ -284,7 +284,6 @@ public class Rosedale {
 
                 // Now, do we need the apprentice?
                 if (gamesSoFar < 4) {
-                    JFrame frame = null;
                     // Match ID 2 gets the second league game text and 3 the cup text; any other ID
                     // gets the generic message.
                     if (current.getMatchID() == 2) {
@@ -294,7 +293,7 @@ public class Rosedale {
                         makePopup(st, "An unqualified apprentice has been entered for a new position in your cup game. Please examine your orders for that game.").show();
                     }
                     if (current.getMatchID() != 3 && current.getMatchID() != 2) {
-                        makePopup(st, "The program believes an unqualified apprentice has been entered for a new position in one of your games, but this might be a program error. Please re-examine your match orders and report this if the problem persists.").show();;
+                        makePopup(st, "The program believes an unqualified apprentice has been entered for a new position in one of your games, but this might be a program error. Please re-examine your match orders and report this if the problem persists.").show();
                     }
                     return false;
                 }
@@ -387,32 +386,33 @@ public class Rosedale {
         Matchplan original = inns.getMatchplan(source);
         Matchplan copy;
 
-        // canCopyToCup is true when the copy is to be refused: destination 3 with downloaded data
-        // showing no cup match. Without downloaded data a copy to the cup is allowed.
-        boolean canCopyToCup = false;
+        // The copy is refused for destination 3 when downloaded data shows no cup match. Without
+        // downloaded data a copy to the cup is allowed.
+        boolean noCupToCopyTo = false;
         if (destination == 3 && wasDownloadSuccessful() && hasCup==false) {
-            canCopyToCup = true;
+            noCupToCopyTo = true;
         }
 
         // The destination's home status comes from the fixtures. amIHome is false for match 3 and
         // whenever the download failed, and the cup copy is forced away below in any case.
-        boolean undodable = amIHome(destination);
-        Enumeration tmatches, fqualis;
+        boolean destinationHome = amIHome(destination);
+        Enumeration<TalentMatch> tmatches;
+        Enumeration<FremdQual> fqualis;
         Player currentPlayer;
 
         // Both IDs must be 1 to 3 and the source plan must exist; otherwise nothing changes and
         // false is returned.
-        if (destination > 0 && destination < 4 && source > 0 && source < 4 && original != null && !canCopyToCup) {
+        if (destination > 0 && destination < 4 && source > 0 && source < 4 && original != null && !noCupToCopyTo) {
             copySuccess = true;
             copy = original.makeTwin();
             copy.setMatchID(destination);
-            copy.setHome(undodable);
+            copy.setHome(destinationHome);
             if (destination == 3) { copy.setHome(false); }
 
             // Away copies get advanced confidence slots 3 to 5 set to zero, as on import. Without
             // downloaded data they keep the source values, and the away check further down then
             // fails any copy that has one set.
-            if (!undodable && wasDownloadSuccessful()) {
+            if (!destinationHome && wasDownloadSuccessful()) {
                 copy.setHome(0, 3);
                 copy.setHome(0, 4);
                 copy.setHome(0, 5);
@@ -422,7 +422,7 @@ public class Rosedale {
             while (tmatches.hasMoreElements()) {
                 TalentMatch talentmatch, newTM;
 
-                talentmatch = (TalentMatch) tmatches.nextElement();
+                talentmatch = tmatches.nextElement();
                 currentPlayer = talentmatch.getPlayer();
 
                 // Each talent match is recreated for the destination ID, keeping the crucial flag.
@@ -440,7 +440,7 @@ public class Rosedale {
             while (fqualis.hasMoreElements()) {
                 FremdQual fremdqual, newFQ;
 
-                fremdqual = (FremdQual) fqualis.nextElement();
+                fremdqual = fqualis.nextElement();
                 currentPlayer = fremdqual.getPlayer();
 
                 // Fremd qualifications are recreated the same way, keeping the position, and
@@ -525,22 +525,22 @@ public class Rosedale {
         boolean invalid = false;
         Player currentPlayer;
         TalentMatch talentmatch, tmatch;
-        Enumeration tmatches;
+        Enumeration<TalentMatch> tmatches;
 
         tmatches = currentMatch.getTalentMatches();
         while (tmatches.hasMoreElements()) {
 
             // Do we actually have to use the TM? Is the player a crucial talent and is this TM crucial?
-            talentmatch = (TalentMatch) tmatches.nextElement();
+            talentmatch = tmatches.nextElement();
             if (talentmatch.isCrucial() && talentmatch.isActive()) {
                 // Yes
                 currentPlayer = talentmatch.getPlayer();
                 int gamesSoFar = currentPlayer.getPlayedIn(); // We will increase this for each game we find the player has been used in
 
                 // Find other TMs for this player
-                Enumeration e2 = talentmatches.elements();
+                Enumeration<TalentMatch> e2 = talentmatches.elements();
                 while (e2.hasMoreElements()) {
-                    tmatch = (TalentMatch) e2.nextElement();
+                    tmatch = e2.nextElement();
                     if (currentPlayer == tmatch.getPlayer() && tmatch.isActive() && talentmatch != tmatch) {
                         if (tmatch.getMatchID() < talentmatch.getMatchID()) {
                             // Yes, this is playing before
@@ -623,7 +623,7 @@ public class Rosedale {
      */
     public boolean doesSuspendedPlayerPlay(Matchplan currentMatch) {
         MatchplanEntry currentEntry;
-        Enumeration matchPlayers;
+        Enumeration<MatchplanEntry> matchPlayers;
         int gameID, suspensionAmount;
         boolean foundSusp = false;
 
@@ -631,7 +631,7 @@ public class Rosedale {
         matchPlayers = Collections.enumeration(Collections.list(currentMatch.getPlayers())); // A copy: entries are removed below
         while (matchPlayers.hasMoreElements()) {
 
-            currentEntry = (MatchplanEntry) matchPlayers.nextElement();
+            currentEntry = matchPlayers.nextElement();
             suspensionAmount = currentEntry.getPlayer().getSuspension();
 
             // A suspension of n games covers match IDs 1 to n. With suspension 2 the player is
@@ -657,11 +657,11 @@ public class Rosedale {
      * Marks the club as done coaching. Players being coached are added to the submission, all others are removed from it.
      */
     public void doneCoaching() {
-        Enumeration e = klubben.getPlayers();
+        Enumeration<Player> e = klubben.getPlayers();
         Player currentPlayer;
 
         while (e.hasMoreElements()) {
-            currentPlayer = (Player) e.nextElement();
+            currentPlayer = e.nextElement();
             // Both tests run for every player, so the submission's coach list ends up following
             // the current coaching flags exactly.
             if (currentPlayer.isBeingCoached()) {
@@ -680,10 +680,10 @@ public class Rosedale {
     public void doneDiscoveries() {
         // Clearing first means a talent no longer among the club's fresh talents drops out of the
         // submission.
-        Enumeration e = klubben.getFreshTalent();
+        Enumeration<Player> e = klubben.getFreshTalent();
         inns.removeAllDiscoveries(); // Remove old discoveries.
         while (e.hasMoreElements()) {
-            Player p = (Player) e.nextElement();
+            Player p = e.nextElement();
             inns.addDiscovery(p); // Add (possibly updated) discovery.
         }
         st.changeStatus(1, 3);
@@ -1301,16 +1301,16 @@ public class Rosedale {
      * @param p The player to be removed
      */
     public void kickMeOut(Player p) {
-        Enumeration matchplans = inns.getMatchplans();
+        Enumeration<Matchplan> matchplans = inns.getMatchplans();
         Matchplan currentSheet;
-        Enumeration players;
+        Enumeration<MatchplanEntry> players;
         MatchplanEntry mpe;
 
         while (matchplans.hasMoreElements()) {
-            currentSheet = (Matchplan) matchplans.nextElement();
+            currentSheet = matchplans.nextElement();
             players = Collections.enumeration(Collections.list(currentSheet.getPlayers())); // A copy: entries are removed below
             while (players.hasMoreElements()) { // Remove the player from all teamsheets and mark these teamsheets as invalid.
-                mpe = (MatchplanEntry) players.nextElement();
+                mpe = players.nextElement();
                 // Entries are compared by identity, so only entries for this exact Player object
                 // are removed. Each removal sets box 0 and the match's box to Incorrect.
                 if (mpe.getPlayer() == p) {
@@ -1349,17 +1349,17 @@ public class Rosedale {
      * Makes a popup tied to a window in a robust way.
      *
      * @param owner The window to which the popup will be added
-     * @param um1 The popup's text line 1
-     * @param um2 The popup's text line 2
-     * @param um3 The popup's text line 3
+     * @param message The popup's message
+     * @param choiceOne The first choice button
+     * @param choiceTwo The second choice button
      * @return The completed popup
      * @see ROPopup#ROPopup( String, String, String )
      */
-    public Popup makePopup(ROFrame owner, String um1, String um2, String um3) {
+    public Popup makePopup(ROFrame owner, String message, String choiceOne, String choiceTwo) {
         Popup pop;
         ROPopup panel;
 
-        panel = new ROPopup(um1, um2, um3);
+        panel = new ROPopup(message, choiceOne, choiceTwo);
         pop = popups.getPopup(owner, panel, 200, 200);
         panel.setPartner(pop);
         panel.setOwner(owner);
@@ -1371,18 +1371,18 @@ public class Rosedale {
      * Makes a popup tied to a window in a robust way.
      *
      * @param owner The window to which the popup will be added
-     * @param um0 The popup's text line 0
-     * @param um1 The popup's text line 1
-     * @param um2 The popup's text line 2
-     * @param um3 The popup's text line 3
+     * @param message The popup's message
+     * @param choiceOne The first choice button
+     * @param choiceTwo The second choice button
+     * @param choiceThree The third choice button
      * @return The completed popup
      * @see ROPopup#ROPopup( String, String, String, String )
      */
-    public Popup makePopup(ROFrame owner, String um0, String um1, String um2, String um3) {
+    public Popup makePopup(ROFrame owner, String message, String choiceOne, String choiceTwo, String choiceThree) {
         Popup pop;
         ROPopup panel;
 
-        panel = new ROPopup(um0, um1, um2, um3);
+        panel = new ROPopup(message, choiceOne, choiceTwo, choiceThree);
         pop = popups.getPopup(owner, panel, 200, 200);
         panel.setPartner(pop);
         panel.setOwner(owner);
@@ -1410,7 +1410,7 @@ public class Rosedale {
         MatchSetupWindow msw;
         Matchplan plan=null;
         boolean hasCurrent=false;
-        Enumeration matchplans;
+        Enumeration<Matchplan> matchplans;
 
         // Refused only when the download worked and found no matches for the club; offline the
         // window still opens.
@@ -1425,7 +1425,7 @@ public class Rosedale {
             // Look for an existing match plan for this game
             while (matchplans.hasMoreElements() ) {
                 // If several plans share the ID, the last one found is edited.
-                Matchplan mplan=(Matchplan) matchplans.nextElement();
+                Matchplan mplan=matchplans.nextElement();
                 if (mplan.getMatchID() ==gId) {
                     hasCurrent=true;
                     plan = mplan;
@@ -1497,8 +1497,8 @@ public class Rosedale {
      * @see OptionsWindow#initialise()
      */
     public void openOptionsWindow() {
-        OptionsWindow opwrindow= new OptionsWindow(this);
-        opwrindow.initialise();
+        OptionsWindow optionsWindow= new OptionsWindow(this);
+        optionsWindow.initialise();
     }
 
     /**
@@ -1521,7 +1521,7 @@ public class Rosedale {
         StringTokenizer linjen;
         String line;
         FilLeser reader;
-        boolean appl;
+        boolean reading;
 
         // --- Read file from disk
         if ((new File("roiss.dat")).exists()) {
@@ -1529,11 +1529,11 @@ public class Rosedale {
             // empty line or at end of file, so anything after a blank line is ignored.
             reader = new FilLeser("roiss.dat");
 
-            appl = true;
-            while (appl) {
+            reading = true;
+            while (reading) {
                 line = reader.lesString();
                 if (line == null || line.equalsIgnoreCase("")) {
-                    appl = false;
+                    reading = false;
                 } else {
                     linjen = new StringTokenizer(line, "#");
                     issueData.parseInfo(linjen);
@@ -1575,14 +1575,14 @@ public class Rosedale {
     /**
      * Makes sure that user-submitted Strings do not break code due to containing illegal characters.
      *
-     * @param sendarium The orginal String
+     * @param original The orginal String
      * @return The sanitized String, cut to at most 29 characters
      */
-    public static String sanitizeString(String sendarium) {
+    public static String sanitizeString(String original) {
         // Double quote, <, >, # and & all become an apostrophe, then the result is cut to 29
         // characters. Example: a<b&c gives a'b'c, and a 40-character name keeps its first 29. A
         // null argument throws.
-        String send = sendarium.replace('"', '\'');
+        String send = original.replace('"', '\'');
         send = send.replace('<', '\'');
         send = send.replace('>', '\'');
         send = send.replace('#', '\'');
@@ -1821,23 +1821,22 @@ public class Rosedale {
      */
     public File submissionFileChooser() {
         File svar;
-        String sendfile = "", test;
-        int helloKitty = 0;
+        String sendfile = "";
+        int dot = 0;
 
         svar = chooseFilename();
         if (svar != null) {
             sendfile = svar.getAbsolutePath(); // Sets the file name string
-            test = sendfile;
             // Only a dot after the last path separator and before the last character starts an
             // extension, so a dot in a folder name or a trailing dot does not count.
             String extension = "";
 
             // Detect file extension
-            helloKitty = test.lastIndexOf('.');
+            dot = sendfile.lastIndexOf('.');
 
             // Only a dot within the file name itself starts an extension
-            if (helloKitty > 0 && helloKitty > test.lastIndexOf(File.separatorChar) && helloKitty < test.length() - 1) { // Extract extension
-                extension = test.substring(helloKitty + 1).toLowerCase();
+            if (dot > 0 && dot > sendfile.lastIndexOf(File.separatorChar) && dot < sendfile.length() - 1) { // Extract extension
+                extension = sendfile.substring(dot + 1).toLowerCase();
             }
 
             // The identity test holds only while extension is still the initial literal, since a
@@ -1846,7 +1845,7 @@ public class Rosedale {
             if (extension == "") { // No file extension found, add rsu
                 sendfile = sendfile + ".rsu";
             } else if (!extension.equals("rsu")) { // No rsu extension, change file extension
-                sendfile = test.substring(0, helloKitty + 1).concat("rsu");
+                sendfile = sendfile.substring(0, dot + 1).concat("rsu");
             }
 
             svar = new File(sendfile);
@@ -1882,7 +1881,7 @@ public class Rosedale {
     public boolean teksten(String pattern, String text, JFrame frame) {
         Pattern p;
         Matcher matcher;
-        int laps, countDown, currentPlayerCount, playerID;
+        int laps, countDown, playerID;
         laps = 0;
 
         // Group numbers below refer to the pattern supplied by the caller: 2 and 3 for the club, 4
@@ -1907,11 +1906,9 @@ public class Rosedale {
                 klubben = new Club(this, matcher.group(2), matcher.group(3));
 
                 // Monetary info
-                currentPlayerCount = Integer.parseInt(matcher.group(4));
-                klubben.setMoney(currentPlayerCount);
+                klubben.setMoney(Integer.parseInt(matcher.group(4)));
                 klubben.setVP(matcher.group(5));
-                currentPlayerCount = Integer.parseInt(matcher.group(6));
-                klubben.setTalents(currentPlayerCount);
+                klubben.setTalents(Integer.parseInt(matcher.group(6)));
                 countDown = Integer.parseInt(matcher.group(7));
                 // --- end Header info
             }
