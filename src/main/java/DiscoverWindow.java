@@ -43,7 +43,7 @@ public class DiscoverWindow extends ROFrame implements ActionListener{
 		final JPanel form = new JPanel();
 		form.setLayout(new BoxLayout(form, BoxLayout.PAGE_AXIS));
 
-		if (talenter == 3){
+		if (talenter == rosed.getMaxTalents()){
 			form.add(new JLabel("Your club has already discovered its three talents this season!"));
 			okknapp = new JButton("Okay!");
 			okknapp.setAlignmentX(Component.CENTER_ALIGNMENT);
@@ -51,10 +51,10 @@ public class DiscoverWindow extends ROFrame implements ActionListener{
 			okknapp.setActionCommand("Okay");
 			form.add(okknapp);
 		}
-		if (talenter != 3){
+		if (talenter != rosed.getMaxTalents()){
 			// Each talent already on the club uses up a slot. If there are more of them than free
 			// slots, count goes negative and no blank rows are added.
-			int count = 3 - talenter;
+			int count = rosed.getMaxTalents() - talenter;
 			Enumeration<Player> menn = klubben.getFreshTalent();
 			while (menn.hasMoreElements()){
 				hadAnyPlayers = true;

@@ -1093,7 +1093,7 @@ public class Rosedale {
 
             if (hasDerbies) {
                 // Derby flags cover match IDs 1 to 3.
-                for (int i = 1; i < 4; i++) {
+                for (int i = 1; i < maxGames + 1; i++) {
                     if (issueData.isDerby(getClub().getName(), i)) { st.setDerby(i); }
                 }
             }
@@ -1462,7 +1462,7 @@ public class Rosedale {
             // Talents placed in this match count as earlier games for later matches. So every
             // later match, up to ID 3, whose box shows done is checked again and set to Incorrect
             // if its talent order now fails.
-            for (int i = gId + 1; i < 4; i++) {
+            for (int i = gId + 1; i < maxGames + 1; i++) {
                 stat=st.showStatus(i + 2);
                 if (stat==3) {
                     try {
