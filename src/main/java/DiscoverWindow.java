@@ -176,10 +176,9 @@ public class DiscoverWindow extends ROFrame implements ActionListener{
 			Popup popup;
 
 			// With no existing talents, the club's fresh talents are flushed before any new ones
-			// are added, so rows added by an earlier click count as not yet added.
+			// are added.
 			if (hadAnyPlayers == false){
 				klubben.flushFreshTalents();
-				for (int k=0; k< newtalents.size(); k++){ newtalents.get(k).isAPlayer(false); }
 			}
 
 			// Every problem shows its own popup, so several can appear at once; blank names are
@@ -190,6 +189,11 @@ public class DiscoverWindow extends ROFrame implements ActionListener{
 
 				if (klubben.ownsOldPlayerCalled(tekst)){
 					popup = this.rosed.makePopup(this, "You already own a player named " + tekst + ".");
+					bomme = true;
+					popup.show();
+				}
+				if (nytt.getCombo().getSelectedIndex() > 0 && tekst.equals("")){
+					popup = this.rosed.makePopup(this, "You need to name your player(s).");
 					bomme = true;
 					popup.show();
 				}
@@ -227,11 +231,6 @@ public class DiscoverWindow extends ROFrame implements ActionListener{
 						// returned them, and re-made ones are appended after them all.
 						klubben.flushTalent(k - fjernet++);
 					}
-					if (valgd > 0 && sjekker.myField().getText().equals("")){
-						popup = this.rosed.makePopup(this, "You need to name your player(s).");
-						bomme = true;
-						popup.show();
-					}
 					if (sjekker.existsAsPlayer()){
 						boolean uendret = false;
 						if (sjekker.getName().equals(sjekker.myField().getText()) &&
@@ -256,17 +255,10 @@ public class DiscoverWindow extends ROFrame implements ActionListener{
 									klubben.renameFreshTalent(sjekker.getName(), sjekker.myField().getText());
 								}
 							}
-							if (valgd > 0 && sjekker.myField().getText().equals("")){
-								popup = this.rosed.makePopup(this, "You need to name your player(s).");
-								bomme = true;
-								popup.show();
-							}
 						}
 					}
 				}//endif
 			}//endif
-			// Club changes made in the loop above are kept even when a later row fails the name
-			// check and the window stays open.
 			if (bomme == false){
 				this.rosed.doneDiscoveries();
 				this.dispose();

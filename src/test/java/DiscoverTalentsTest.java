@@ -64,6 +64,19 @@ class DiscoverTalentsTest extends ProgramTest {
 	}
 
 	@Test
+	void aRefusedClickOverExistingTalentsChangesNothing() throws Exception {
+		discover(3, "Ann", 4, "Bea");
+
+		DiscoverWindow dw = discover(0, null, null, null, 5, "");
+		assertTrue(dw.isDisplayable());
+		fill(dw, null, null, null, null, null, "Cid");
+		dw.actionPerformed("Discover");
+
+		assertEquals(List.of("Bea M", "Cid F"), discoveries());
+		assertEquals(2, talents().size());
+	}
+
+	@Test
 	void eachRowActsOnItsOwnTalent() throws Exception {
 		discover(3, "Ann", 4, "Bea", 5, "Cid");
 		assertEquals(List.of("Ann D", "Bea M", "Cid F"), discoveries());
